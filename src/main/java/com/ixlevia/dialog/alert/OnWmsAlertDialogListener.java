@@ -1,0 +1,6 @@
+package com.ixlevia.dialog.alert;
+
+public interface OnWmsAlertDialogListener {
+
+    void onClick(IAlertDialog alertDialog);
+}

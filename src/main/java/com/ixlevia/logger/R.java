@@ -1,0 +1,8 @@
+package com.ixlevia.logger;
+
+public final class R {
+
+    private R() {
+
+    }
+}

@@ -1,0 +1,22 @@
+package com.torvolio.device.activity.setnet;
+
+import com.torvolio.device.R;
+import com.torvolio.device.databinding.ActivityDockerSetNetworkFailBinding;
+
+public class DockerSetNetworktFailActivity extends DockerSetNetworkBaseActivity<ActivityDockerSetNetworkFailBinding> {
+    @Override
+    public int inflateContentView() {
+        return R.layout.activity_docker_set_network_fail;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        binding.idRetry.setOnClickListener(v -> finish());
+    }
+    @Override
+    public String getTopCenterText() {
+        return getString(R.string.device_docker_set_net);
+    }
+
+}

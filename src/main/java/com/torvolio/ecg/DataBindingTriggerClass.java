@@ -1,0 +1,4 @@
+package com.torvolio.ecg;
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,6 @@
+package com.torvolio.ecgcard.algorithm;
+
+public final class R {
+    private R() {
+    }
+}

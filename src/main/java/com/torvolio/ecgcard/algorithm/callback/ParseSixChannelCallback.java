@@ -1,0 +1,7 @@
+package com.torvolio.ecgcard.algorithm.callback;
+
+import com.torvolio.ecgcard.algorithm.bean.SixEcgData;
+
+public class ParseSixChannelCallback {
+    public void onParseSix(SixEcgData sixEcgData){}
+}

@@ -1,0 +1,5 @@
+package com.torvolio.ecgcard.algorithm10s.callback;
+
+public interface AlgorithmHrResultListener {
+  void receiveHrResult(int hrValue);
+}

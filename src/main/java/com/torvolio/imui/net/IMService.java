@@ -1,0 +1,4 @@
+package com.torvolio.imui.net;
+
+public class IMService {
+}

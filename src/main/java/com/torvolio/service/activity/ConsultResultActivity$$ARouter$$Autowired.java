@@ -1,0 +1,16 @@
+package com.torvolio.service.activity;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ConsultResultActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ConsultResultActivity substitute = (ConsultResultActivity)target;
+    substitute.consultId = substitute.getIntent().getLongExtra("consultId", substitute.consultId);
+  }
+}

@@ -1,0 +1,6 @@
+package com.torvolio.view.multi;
+
+public class Constants {
+
+    public final static String  channelKey = "ecg";
+}

@@ -15,22 +15,12 @@ public class SweetAlertDialog extends BaseAlertDialog<cn.pedant.SweetAlert.Sweet
             dialog = new cn.pedant.SweetAlert.SweetAlertDialog(getContext(), 0);
             dialog.setOnDismissListener(dismissListener);
         }
-        dialog.setTitleText(title)
-                .showTitle(showTitle)
+        dialog.setTitleText(showTitle ? title : "")
                 .setContentText(content)
                 .setConfirmText(confirmText)
                 .setCancelText(!TextUtils.isEmpty(cancelText) && showCancelButton ? cancelText : null)
                 .showCancelButton(!TextUtils.isEmpty(cancelText) && showCancelButton ? true : false)
-                .setTitleTextSize(titleTextSize)
-                .setTitleTextColor(titleTextColor)
-                .setContentTextColor(contentTextColor)
                 .setContentTextSize(contentTextSize)
-                .setCancelTextSize(cancelTextSize)
-                .setCancelTextColor(cancelTextColor)
-                .setConfirmTextColor(confirmTextColor)
-                .setConfirmTextSize(confirmTextSize)
-                .setConfirmTextBackground(confirmTextBackground)
-                .setCancelTextBackgroud(cancelTextBackground)
                 .setCancelClickListener(new cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(cn.pedant.SweetAlert.SweetAlertDialog sweetAlertDialog) {

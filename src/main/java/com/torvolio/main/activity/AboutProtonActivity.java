@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.PermissionsChecker;
@@ -19,6 +20,7 @@ import com.ixlevia.common.utils.UIUtils;
 /**
  * 关于我们界面
  */
+@Route(path = "/main/activity/aboutus")
 public class AboutProtonActivity extends BaseActivity<ActivityAboutProtonBinding> {
 
     private PermissionsChecker mPermissionsChecker = null;

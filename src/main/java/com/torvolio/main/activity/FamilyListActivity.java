@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.main.R;
 import com.torvolio.main.bean.FamilyBean;
@@ -17,6 +18,7 @@ import com.ixlevia.common.adapter.recyclerview.CommonAdapter;
 /**
  * 家人列表心连心
  */
+@Route(path = "/main/activity/family_list")
 public class FamilyListActivity extends BaseViewModelActivity<ActivityFamilyListBinding, FamilyViewModel> {
 
     private CommonAdapter<FamilyBean> mAdapter;

@@ -2,6 +2,7 @@ package com.torvolio.main.activity;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.main.R;
 import com.torvolio.main.databinding.ActivityFilterSettingBinding;
@@ -18,6 +19,7 @@ import java.util.List;
 /**
  * 滤波设置界面
  */
+@Route(path = "/main/activity/filtersetting")
 public class FilterSettingActivity extends BaseViewModelActivity<ActivityFilterSettingBinding, MeasureSettingViewModel> {
 
     private List<String> mItemList = new ArrayList<>();

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.DeviceUpdateBean;
 import com.torvolio.common.bean.IMMessageCallback;
@@ -53,6 +54,7 @@ import java.util.List;
 /**
  * @description: 主页
  */
+@Route(path = "/main/activity/main")
 public class HomeActivity extends BaseActivity<ActivityHomeBinding> {
     int page = 1;
     int subPage = 1;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.main.R;
@@ -21,6 +22,7 @@ import com.ixlevia.common.utils.DateUtils;
 /**
  * 消息中心
  */
+@Route(path = "/main/activity/message_center")
 public class MessageCenterActivity extends BaseViewModelActivity<ActivityMessageCenterBinding, MessageViewModel> {
     private long profileId;
 

@@ -1,5 +1,6 @@
 package com.torvolio.main.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
@@ -18,6 +19,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
+@Route(path = "/main/activity/setting")
 public class SettingActivity extends BaseActivity<ActivitySettingsBinding> {
 
     @Override

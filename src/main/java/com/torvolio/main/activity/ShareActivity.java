@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.Utils;
@@ -25,6 +26,7 @@ import java.io.ByteArrayOutputStream;
 /**
  * 分享好友界面
  */
+@Route(path = "/main/activity/share")
 public class ShareActivity extends BaseViewModelActivity<ActivityShareBinding, ShareViewModel> {
 
     @Override

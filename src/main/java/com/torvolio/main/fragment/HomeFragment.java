@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
@@ -23,6 +24,7 @@ import com.ixlevia.common.utils.StatusBarUtil;
 import com.ixlevia.common.utils.UIUtils;
 import com.ixlevia.network.callback.NetCallback;
 
+@Route(path = "/main/fragment/main")
 public final class HomeFragment extends BaseFragment<FragmentHomeBinding> {
 
     private final HomeProvider provider = new HomeProvider();

@@ -11,6 +11,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.component.App;
@@ -31,6 +32,7 @@ import com.ixlevia.common.utils.SpanUtil;
 import com.ixlevia.dialog.alert.WmsAlertDialog;
 import com.ixlevia.logger.Logger;
 
+@Route(path = "/main/entrance")
 public class MeasureEntranceFragment extends BaseFragment<FragmentMeasureEntranceBinding> {
     static final String[] REQUEST_PERMISSIONS = new String[]{
             Manifest.permission.ACCESS_COARSE_LOCATION,

@@ -2,6 +2,7 @@ package com.torvolio.main.fragment;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
@@ -12,6 +13,7 @@ import com.torvolio.main.databinding.FragmentMyBinding;
 import com.torvolio.main.provider.HomeProvider;
 import com.ixlevia.baseapp.network.callback.DialogNetCallback;
 
+@Route(path = "/main/fragment/my")
 public class MyFragment extends BaseFragment<FragmentMyBinding> {
     @Override
     public int inflateContentView() {

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.fragment.base.BaseViewModelFragment;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.R;
@@ -19,6 +20,7 @@ import com.ixlevia.logger.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/main/fragment/report_entrance")
 public class ReportEntranceFragment extends BaseViewModelFragment<FragmentReportEntranceBinding, ReportEntranceViewModel> {
     @Override
     public int inflateContentView() {

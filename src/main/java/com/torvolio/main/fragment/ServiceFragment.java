@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.db.ProfileDB;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 
 //健康托管服务
+@Route(path = "/main/fagment/service")
 public class ServiceFragment extends BaseFragment<FragmentServiceBinding> {
     private final List<Fragment> fragments = new ArrayList<>();
 

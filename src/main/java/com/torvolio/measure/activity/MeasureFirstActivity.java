@@ -3,6 +3,7 @@ package com.torvolio.measure.activity;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IMeasureProvider;
 import com.torvolio.common.utils.IntentUtils;
@@ -21,6 +22,7 @@ import com.ixlevia.common.utils.ScreenAdaptationUtils;
 import com.ixlevia.dialog.alert.WmsAlertDialog;
 import com.ixlevia.logger.Logger;
 
+@Route(path = "/measure/start_measure")
 public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFirstBinding> {
     private BaseDialogFragment<?> mConnectFailDialog;
     private MeasureTipsDialogFragment mCountDownDialog;

@@ -6,12 +6,14 @@ import android.view.View;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IMeasureProvider;
 import com.torvolio.measure.R;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
 import com.ixlevia.baseapp.ui.view.BaseDialogFragment;
 
+@Route(path = "/measure/service")
 public class MeasureProvider implements IMeasureProvider {
     @Override
     public void init(Context context) {

@@ -5,10 +5,12 @@ import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.activity.common.AccountCancelTipActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.common.utils.Utils;
 import com.torvolio.common.view.AccountCancelDialog;
@@ -22,6 +24,7 @@ import com.ixlevia.baseapp.utils.BlackToast;
 import com.ixlevia.ble.utils.Logger;
 import com.ixlevia.dialog.progress.SweetProgressDialog;
 
+@Route(path = RouterPath.User.ACCOUNT_SECURITY)
 public class AccountSecurityActivity extends BaseViewModelActivity<ActivityAccountSecurityBinding, AccountSecurityViewModel> {
 
     private SweetProgressDialog sweetAlertDialog;

@@ -1,9 +1,12 @@
 package com.torvolio.user.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.component.App;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityBindPhoneBinding;
 
+@Route(path = RouterPath.User.BIND_PHONE)
 public class BindPhoneActivity extends LoginBaseActivity<ActivityBindPhoneBinding> {
 
     private boolean isFromSetting;

@@ -3,14 +3,17 @@ package com.torvolio.user.activity;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityChangePasswordBinding;
 import com.torvolio.user.viewmodel.LoginViewModel;
 import com.ixlevia.baseapp.manager.ActivityManager;
 import com.ixlevia.baseapp.utils.BlackToast;
 
+@Route(path = RouterPath.User.CHANGE_PWD)
 public class ChangePasswordActivity extends BaseViewModelActivity<ActivityChangePasswordBinding, LoginViewModel> {
 
 

@@ -15,10 +15,12 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.common.utils.PermissionsChecker;
 import com.torvolio.common.view.WarmDialog;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityFeedBackBinding;
 import com.torvolio.user.provider.UserProvider;
@@ -45,6 +47,7 @@ import java.util.List;
  * 图片选择，先判断权限（相机/存储）。
  * {@link #getPermissionsChecker()}
  */
+@Route(path = RouterPath.User.FEEDBACK)
 public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
 
 

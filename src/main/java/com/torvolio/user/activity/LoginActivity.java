@@ -2,13 +2,16 @@ package com.torvolio.user.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.SpannableStringUtil;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityLoginBinding;
 import com.torvolio.user.viewmodel.LoginViewModel;
 import com.ixlevia.baseapp.manager.ActivityManager;
 
+@Route(path = RouterPath.User.LOGIN)
 public class LoginActivity extends LoginBaseActivity<ActivityLoginBinding> {
 
     @Override

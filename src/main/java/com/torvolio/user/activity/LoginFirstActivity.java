@@ -2,9 +2,11 @@ package com.torvolio.user.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.component.App;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.Utils;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityLoginFirstBinding;
@@ -12,6 +14,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.ixlevia.baseapp.utils.BlackToast;
 
+@Route(path = RouterPath.User.LOGIN_FIRST)
 public class LoginFirstActivity extends LoginBaseActivity<ActivityLoginFirstBinding> {
 
     @Override

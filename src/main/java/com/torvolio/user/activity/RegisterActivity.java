@@ -2,6 +2,8 @@ package com.torvolio.user.activity;
 
 import android.view.View;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.SpannableStringUtil;
 import com.torvolio.user.R;
 import com.torvolio.user.databinding.ActivityRegistBinding;
@@ -10,6 +12,7 @@ import com.torvolio.user.viewmodel.LoginViewModel;
 /**
  * description: 注册与忘记密码
  */
+@Route(path = RouterPath.User.REGIST)
 public class RegisterActivity extends LoginBaseActivity<ActivityRegistBinding> {
 
 

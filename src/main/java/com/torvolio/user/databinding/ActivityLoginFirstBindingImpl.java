@@ -17,7 +17,11 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, 
+            new String[] {"layout_agreement"},
+            new int[] {7},
+            new int[] {R.layout.layout_agreement});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.idTipZh, 1);
         sViewsWithIds.put(R.id.idTipEn1, 2);
@@ -29,9 +33,11 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final com.torvolio.user.databinding.LayoutAgreementBinding mboundView01;
 
     public ActivityLoginFirstBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityLoginFirstBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -44,6 +50,8 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView01 = (com.torvolio.user.databinding.LayoutAgreementBinding) bindings[7];
+        setContainedBinding(this.mboundView01);
         setRootTag(root);
         invalidateAll();
     }
@@ -53,6 +61,7 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
+        mboundView01.invalidateAll();
         requestRebind();
     }
 
@@ -62,6 +71,9 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (mboundView01.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -81,6 +93,7 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
     @Override
     public void setViewModel(@Nullable com.torvolio.user.viewmodel.LoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
+        this.mboundView01.setViewModel(ViewModel);
     }
 
     @Override
@@ -93,6 +106,7 @@ public class ActivityLoginFirstBindingImpl extends ActivityLoginFirstBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(mboundView01);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -3,9 +3,11 @@ package com.torvolio.user.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.AccountBean;
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.utils.Utils;
 import com.torvolio.user.net.UserService;
 import com.ixlevia.baseapp.manager.oss.AliyunToken;
@@ -20,6 +22,7 @@ import com.ixlevia.network.callback.NetCallback;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterPath.User.SERVICE_LOGIN)
 public class UserProvider implements IUserProvider {
 
     @Override

@@ -5,15 +5,18 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.R;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.databinding.ActivityContactUsBinding;
 import com.torvolio.common.utils.PermissionsChecker;
 import com.torvolio.common.view.WarmDialog;
+import com.torvolio.common.utils.RouterPath;
 import com.ixlevia.baseapp.manager.ActivityManager;
 import com.ixlevia.baseapp.utils.BlackToast;
 import com.ixlevia.common.utils.CommonUtils;
 
+@Route(path = RouterPath.COMMON.CONTACT_US)
 public class ContactUsActivity extends BaseActivity<ActivityContactUsBinding> {
 
 

@@ -15,10 +15,12 @@ import android.widget.ImageView;
 import androidx.core.app.ActivityCompat;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.R;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.ImageBean;
 import com.torvolio.common.databinding.ActivityPreviewImgBinding;
+import com.torvolio.common.utils.RouterPath;
 import com.wingsofts.dragphotoview.DragPhotoView;
 import com.ixlevia.baseapp.utils.BlackToast;
 import com.ixlevia.common.utils.CommonUtils;
@@ -27,6 +29,7 @@ import com.ixlevia.imageloader.ImageLoader;
 
 import java.util.List;
 
+@Route(path = RouterPath.COMMON.PREVIEW_IMG)
 public class PreviewImgActivity extends BaseActivity<ActivityPreviewImgBinding> {
 
     @Override

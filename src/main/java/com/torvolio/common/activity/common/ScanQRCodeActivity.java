@@ -6,10 +6,12 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.R;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.databinding.ActivityScanQrcodeBinding;
+import com.torvolio.common.utils.RouterPath;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 import com.ixlevia.baseapp.manager.EventBusManager;
@@ -17,6 +19,7 @@ import com.ixlevia.baseapp.utils.BlackToast;
 import com.ixlevia.common.utils.StatusBarUtil;
 import com.ixlevia.logger.Logger;
 
+@Route(path = RouterPath.COMMON.SCAN)
 public class ScanQRCodeActivity extends BaseActivity<ActivityScanQrcodeBinding> {
 
     private static final int CHOOSE_PICTURE = 0;

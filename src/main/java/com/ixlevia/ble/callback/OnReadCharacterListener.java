@@ -1,0 +1,10 @@
+package com.ixlevia.ble.callback;
+
+public abstract class OnReadCharacterListener {
+
+    public void onSuccess(byte[] data) {
+    }
+
+    public void onFail() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.torvolio.common.activity.common;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * 处理 ecg:// 链接（推送通知、切换设备后的跳转），转交给路由打开对应页面
+ */
+public class SchemeFilterActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri uri = getIntent().getData();
+        if (uri != null) {
+            ARouter.getInstance().build(uri).navigation(this);
+        }
+        finish();
+    }
+}

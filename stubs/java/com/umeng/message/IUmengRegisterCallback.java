@@ -1,0 +1,9 @@
+/* Stand-in for the Umeng push SDK (not served by any registry; its push server cannot be reached): 
+   the result of PushAgent.register. */
+package com.umeng.message;
+
+public interface IUmengRegisterCallback {
+    void onSuccess(String deviceToken);
+
+    void onFailure(String errCode, String errDesc);
+}

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -30,6 +31,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
+@Route(path = "/device/activity/my_device")
 public class MyDeviceActivity extends BaseViewModelActivity<ActivityMyDeviceBinding, DeviceViewModel> {
     private BindDeviceFragment bindFragment;
     private Disposable mDisposable;

@@ -1,5 +1,6 @@
 package com.torvolio.device.fragment;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -18,6 +19,7 @@ import com.ixlevia.logger.Logger;
 /**
  * 绑定设备Fragment，在选择设备、扫描绑定、联网和测量入口之间切换
  */
+@Route(path = "/device/fragment/bind")
 public class BindDeviceFragment extends BaseFragment<FragmentBindDeviceBinding> {
     private Fragment mCurrentFragment;
     private SetNetFragment mSetNetFragment;

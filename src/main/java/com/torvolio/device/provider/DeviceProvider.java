@@ -1,5 +1,6 @@
 package com.torvolio.device.provider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
+@Route(path = "/device/service")
 public class DeviceProvider implements IDeviceProvider {
 
     /**

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import cn.hadcn.keyboard.ChatKeyboardLayout;
 import cn.hadcn.keyboard.media.MediaBean;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.MessageEvent;
@@ -68,6 +69,7 @@ import org.json.JSONObject;
 /**
  * 聊天页面
  */
+@Route(path = "/imui/chat")
 public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, ChatViewModel> {
 
     private static final int CHOOSE_PICTURE = 0;

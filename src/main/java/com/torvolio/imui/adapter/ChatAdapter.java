@@ -40,6 +40,7 @@ import com.ixlevia.common.utils.DensityUtils;
 import com.ixlevia.common.utils.SpanUtil;
 import com.ixlevia.imageloader.ImageCallback;
 import com.ixlevia.imageloader.ImageLoader;
+import com.ixlevia.imageloader.LoaderConfigs;
 
 import io.rong.imlib.model.Message;
 import io.rong.message.FileMessage;
@@ -207,7 +208,7 @@ public class ChatAdapter extends MultiItemCommonAdapter<UIMesseage> {
         EllipsizeTextView textView = holder.getView(R.id.id_name);
         if (textView != null) {
             textView.setText(isSend ? sendName : receiveName);
-            ImageLoader.Builder builder = ImageLoader.load(isSend ? sendAvatar : receiveAvatar).error(R.drawable.icon_default_profile_male).placeHolder(R.drawable.icon_default_profile_male).isCircle(true);
+            LoaderConfigs builder = ImageLoader.load(isSend ? sendAvatar : receiveAvatar).error(R.drawable.icon_default_profile_male).placeHolder(R.drawable.icon_default_profile_male).isCircle(true);
             builder.into((ImageView) holder.getView(R.id.id_avatar));
         }
 
@@ -260,7 +261,7 @@ public class ChatAdapter extends MultiItemCommonAdapter<UIMesseage> {
 
     private void setImageLayout(CommonViewHolder holder, UIMesseage uiMesseage) {
         ImageMessage content = ((ImageMessage) (uiMesseage.getMessage().getContent()));
-        ImageLoader.Builder builder;
+        LoaderConfigs builder;
 
         //如果服务器提供缩略图则加载缩略图
         Uri thumUri = content.getThumUri();

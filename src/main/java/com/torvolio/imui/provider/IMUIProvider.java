@@ -2,6 +2,7 @@ package com.torvolio.imui.provider;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.bean.IMMessageCallback;
 import com.torvolio.common.provider.IIMUIProvider;
 import com.torvolio.imui.bean.ChatInfoBean;
@@ -18,6 +19,7 @@ import com.ixlevia.network.callback.NetCallbackAdapter;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/imui/service")
 public class IMUIProvider implements IIMUIProvider {
 
     @Override

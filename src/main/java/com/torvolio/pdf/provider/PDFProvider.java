@@ -3,6 +3,7 @@ package com.torvolio.pdf.provider;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.torvolio.common.bean.CreatePDFListener;
 import com.torvolio.common.component.App;
@@ -42,6 +43,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
+@Route(path = "/pdf/service")
 public class PDFProvider implements IPDFProvider {
     private Context mContext;
 

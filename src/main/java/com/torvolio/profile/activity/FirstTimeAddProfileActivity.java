@@ -1,5 +1,6 @@
 package com.torvolio.profile.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torvolio.common.activity.base.BaseViewModelActivity;
@@ -10,6 +11,7 @@ import com.torvolio.profile.R;
 import com.torvolio.profile.databinding.ActivityFirstTimeAddProfileBinding;
 import com.torvolio.profile.viewmodel.ProfileViewModel;
 
+@Route(path = "/profile/add_first")
 public class FirstTimeAddProfileActivity extends BaseViewModelActivity<ActivityFirstTimeAddProfileBinding, ProfileViewModel> {
     @Override
     public int inflateContentView() {

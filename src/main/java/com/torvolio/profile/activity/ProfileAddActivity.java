@@ -1,5 +1,6 @@
 package com.torvolio.profile.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -43,6 +44,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
+@Route(path = "/profile/add")
 public class ProfileAddActivity extends BaseViewModelActivity<ActivityProfileAddBinding, ProfileViewModel> {
     private static final int PERMISSION_REQUEST_CODE = 125;
     private static final String PACKAGE_URL_SCHEME = "package:";

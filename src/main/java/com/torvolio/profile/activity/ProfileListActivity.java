@@ -1,5 +1,6 @@
 package com.torvolio.profile.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.view.View;
 
 import androidx.lifecycle.ViewModelProviders;
@@ -21,6 +22,7 @@ import com.ixlevia.dialog.alert.WmsAlertDialog;
 /**
  * 档案列表界面。
  */
+@Route(path = "/profile/list")
 public class ProfileListActivity extends BaseViewModelActivity<ActivityProfileListBinding, ProfileViewModel> {
 
     private CommonAdapter<ProfileBean> mAdapter;

@@ -1,5 +1,6 @@
 package com.torvolio.profile.provider;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -18,6 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+@Route(path = "/profile/service")
 public class ProfileProvider implements IProfileProvider {
 
     private static ProfileService getProfileService() {

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ObservableBoolean;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.NormalReportDetailBean;
@@ -35,6 +37,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 
+@Route(path = RouterPath.Report.FILL_SYMPTOM)
 public class FillSymptomActivity extends BaseActivity<ActivityFillSymptomBinding> {
 
     long reportId;

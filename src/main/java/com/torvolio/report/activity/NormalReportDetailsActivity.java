@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.Observable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.DoctorBean;
 import com.torvolio.common.bean.NormalReportDetailBean;
@@ -38,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+@Route(path = RouterPath.Report.NORMAL_DETAIL)
 public class NormalReportDetailsActivity extends BaseReportDetailsActivity<ActivityNormalReportDetailBinding> {
     long reportId;
     ReportSaveBean offlineReport;

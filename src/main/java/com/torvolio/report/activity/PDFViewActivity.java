@@ -3,6 +3,8 @@ package com.torvolio.report.activity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.common.utils.RouterUtils;
@@ -13,6 +15,7 @@ import com.torvolio.report.view.SharePDFDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = RouterPath.Report.PDF_PREVIEW)
 public class PDFViewActivity extends BaseActivity<ActivityPdfPreviewBinding> {
 
     String pdfPath;

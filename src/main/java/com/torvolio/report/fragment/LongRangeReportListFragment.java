@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.fragment.base.BaseViewModelFragment;
@@ -20,6 +22,7 @@ import com.ixlevia.common.adapter.recyclerview.CommonAdapter;
 import com.ixlevia.common.utils.DateUtils;
 import com.ixlevia.imageloader.ImageLoader;
 
+@Route(path = RouterPath.Report.LONG_RANGE_LIST)
 public class LongRangeReportListFragment extends BaseViewModelFragment<FragmentNormalReportListBinding, ReportViewModel> {
 
     @Override

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.bean.NormalReportDetailBean;
 import com.torvolio.common.component.App;
@@ -40,6 +42,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
+@Route(path = RouterPath.Report.NORMAL_LIST)
 public class NormalReportListFragment extends BaseViewModelFragment<FragmentNormalReportListBinding, ReportViewModel> {
     private CommonAdapter<NormalReportBean> mAdapter;
     private Timer mRefreshTimer;
@@ -178,7 +181,7 @@ public class NormalReportListFragment extends BaseViewModelFragment<FragmentNorm
                                 }
 
                                 if (bean.getHeartPace() != report.getHeartPace()) {
-                                    report.setHeartRate(bean.getHeartPace());
+                                    report.setHeartPace(bean.getHeartPace());
                                     isChanged = true;
                                 }
 

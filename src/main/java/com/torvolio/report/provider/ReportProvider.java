@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.torvolio.common.utils.RouterPath;
 import com.torvolio.common.bean.NormalReportDetailBean;
 import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.component.App;
@@ -34,6 +36,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
+@Route(path = RouterPath.Report.REPORT_SERVICE)
 public class ReportProvider implements IReportProvider {
 
     @Override

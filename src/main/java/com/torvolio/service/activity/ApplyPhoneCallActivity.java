@@ -6,6 +6,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.service.R;
@@ -17,6 +18,7 @@ import com.ixlevia.common.utils.ScreenAdaptationUtils;
 /**
  * 申请电话医生
  */
+@Route(path = "/consult/activity/apply_phone_call")
 public class ApplyPhoneCallActivity extends BaseViewModelActivity<ActivityApplyPhoneCallBinding, ApplyPhoneViewModel> {
 
     @Autowired

@@ -3,6 +3,7 @@ package com.torvolio.service.activity;
 import android.text.Html;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.service.R;
 import com.torvolio.service.databinding.ActivityApplyPhoneCallSuccessBinding;
@@ -11,6 +12,7 @@ import com.ixlevia.common.utils.ScreenAdaptationUtils;
 /**
  * 申请电话医生成功
  */
+@Route(path = "/consult/activity/apply_phone_call_success")
 public class ApplyPhoneCallSuccessActivity extends BaseActivity<ActivityApplyPhoneCallSuccessBinding> {
 
     @Autowired

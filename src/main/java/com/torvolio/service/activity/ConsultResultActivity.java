@@ -5,11 +5,13 @@ import android.view.View;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.service.R;
 import com.torvolio.service.databinding.ActivityConsultResultBinding;
 import com.torvolio.service.viewmodel.ConsultResultViewModel;
 
+@Route(path = "/consult/activity/consult_result")
 public class ConsultResultActivity extends BaseViewModelActivity<ActivityConsultResultBinding,ConsultResultViewModel> {
 
     @Autowired

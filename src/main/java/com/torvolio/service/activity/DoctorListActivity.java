@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.service.R;
 import com.torvolio.service.bean.DoctorBean;
@@ -18,6 +19,7 @@ import com.ixlevia.common.adapter.recyclerview.CommonAdapter;
 import com.ixlevia.common.adapter.recyclerview.DividerItemDecoration;
 import com.ixlevia.imageloader.ImageLoader;
 
+@Route(path = "/consult/activity/doctor_list")
 public class DoctorListActivity extends BaseViewModelActivity<ActivityDoctorListBinding, DoctorViewModel> {
 
     @Autowired

@@ -3,6 +3,7 @@ package com.torvolio.service.activity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.service.R;
@@ -11,6 +12,7 @@ import com.torvolio.service.databinding.ActivityHistoryConsultBinding;
 import java.util.HashMap;
 import java.util.Map;
 
+@Route(path = "/consult/activity/history_consult")
 public class HistoryConsultActivity extends BaseActivity<ActivityHistoryConsultBinding> {
 
     @Override

@@ -1,11 +1,13 @@
 package com.torvolio.service.activity;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.service.R;
 import com.torvolio.service.databinding.ActivityHospitalDetailsBinding;
 import com.ixlevia.imageloader.ImageLoader;
 
+@Route(path = "/consult/activity/hospital_details")
 public class HospitalDetailsActivity extends BaseActivity<ActivityHospitalDetailsBinding> {
 
     @Autowired

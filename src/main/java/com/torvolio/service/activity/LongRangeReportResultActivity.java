@@ -6,6 +6,7 @@ import androidx.databinding.Observable;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.CreatePDFListener;
 import com.torvolio.common.provider.IPDFProvider;
@@ -17,6 +18,7 @@ import com.ixlevia.baseapp.binding.BindingAdapter;
 import com.ixlevia.baseapp.utils.ActivityFragmentHelper;
 import com.ixlevia.baseapp.utils.BlackToast;
 
+@Route(path = "/consult/activity/long_range_report_result")
 public class LongRangeReportResultActivity extends BaseViewModelActivity<ActivityLongRangeReportResultBinding, LongRangeReportResultViewModel> {
 
     @Autowired

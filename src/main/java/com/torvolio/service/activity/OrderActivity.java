@@ -9,6 +9,7 @@ import androidx.databinding.ObservableList;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseViewModelActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.common.utils.IntentUtils;
@@ -28,6 +29,7 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
+@Route(path = "/consult/activity/order")
 public class OrderActivity extends BaseViewModelActivity<ActivityOrderBinding, OrderViewModel> {
 
     @Autowired

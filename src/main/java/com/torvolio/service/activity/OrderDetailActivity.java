@@ -29,7 +29,7 @@ import com.ixlevia.dialog.alert.WmsAlertDialog;
 import java.util.Timer;
 import java.util.TimerTask;
 
-@Route(path = "/service/OrderDetailActivity")
+@Route(path = "/consult/activity/order_detail")
 public class OrderDetailActivity extends BaseViewModelActivity<ActivityOrderDetailBinding, OrderViewModel> {
     @Autowired(name = "order")
     OrderBean order;

@@ -13,7 +13,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
-@Route(path = "/service/PaySuccessActivity")
+@Route(path = "/consult/activity/pay_success")
 public class PaySuccessActivity extends BaseActivity<ActivityPaySuccessBinding> {
     @Override
     public int inflateContentView() {

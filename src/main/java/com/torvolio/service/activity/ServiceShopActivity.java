@@ -10,7 +10,7 @@ import com.torvolio.service.R;
 import com.torvolio.service.databinding.ActivityServiceShopBinding;
 import com.torvolio.service.fragment.ServiceShopFragment;
 
-@Route(path = "/service/ShopActivity")
+@Route(path = "/consult/activity/service_shop_activity")
 public class ServiceShopActivity extends BaseActivity<ActivityServiceShopBinding> {
     @Override
     public int inflateContentView() {

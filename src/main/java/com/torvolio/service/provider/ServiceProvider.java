@@ -2,6 +2,7 @@ package com.torvolio.service.provider;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.internal.LinkedTreeMap;
 import com.torvolio.common.provider.IServiceProvider;
 import com.torvolio.service.bean.ChatMsgCountBean;
@@ -24,6 +25,7 @@ import java.util.Map;
 
 import org.litepal.LitePal;
 
+@Route(path = "/consult/provider")
 public class ServiceProvider implements IServiceProvider {
 
 

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.setnet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.device.R;
 import com.torvolio.device.databinding.ActivityDockerSetNetworkFirstStepBinding;
@@ -7,6 +8,7 @@ import com.ixlevia.common.utils.NetUtils;
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.ixlevia.imageloader.ImageLoader;
 
+@Route(path = "/device/activity/docker_setwork_first_step")
 public class DockerSetNetworkFirstStepActivity extends DockerSetNetworkBaseActivity<ActivityDockerSetNetworkFirstStepBinding> {
     @Override
     public int inflateContentView() {

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.setnet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.text.TextUtils;
 
 import com.torvolio.common.utils.IntentUtils;
@@ -13,6 +14,7 @@ import com.ixlevia.dialog.alert.WmsAlertDialog;
 /**
  * 配置Wi-Fi界面
  */
+@Route(path = "/device/activity/docker_setwork_second_step")
 public class DockerSetNetworkInputWifiPwdActivity extends DockerSetNetworkBaseActivity<ActivityDockerSetNetInputWifiPwdBinding> {
     private String wifiName;
 

@@ -1,8 +1,10 @@
 package com.torvolio.device.activity.setnet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.device.R;
 import com.torvolio.device.databinding.ActivityDockerSetNetworkFailBinding;
 
+@Route(path = "/device/activity/docker_setwork_connect_fail")
 public class DockerSetNetworktFailActivity extends DockerSetNetworkBaseActivity<ActivityDockerSetNetworkFailBinding> {
     @Override
     public int inflateContentView() {

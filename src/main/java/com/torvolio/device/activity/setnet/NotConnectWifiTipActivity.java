@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.setnet;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.device.R;
 import com.torvolio.device.databinding.ActivityNotConnectWifiTipBinding;
 import com.ixlevia.baseapp.network.NetChangeEvent;
@@ -10,6 +11,7 @@ import com.ixlevia.common.utils.SystemUtils;
 /**
  * 未联网界面
  */
+@Route(path = "/device/activity/not_connect_wifi_tip")
 public class NotConnectWifiTipActivity extends DockerSetNetworkBaseActivity<ActivityNotConnectWifiTipBinding> {
     @Override
     public int inflateContentView() {

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.ixlevia.ble.utils.BluetoothUtils;
 import com.ixlevia.common.utils.SystemUtils;
 import com.ixlevia.logger.Logger;
 
+@Route(path = "/device/activity/device_update")
 public class DeviceUpdateActivity extends BaseViewModelActivity<ActivityDeviceUpdateBinding, DeviceViewModel> {
 
     @Override

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.torvolio.device.R;
@@ -8,6 +9,7 @@ import com.torvolio.device.databinding.ActivityDeviceUpdateSuccessBinding;
 import com.ixlevia.baseapp.manager.ActivityManager;
 import com.ixlevia.baseapp.manager.EventBusManager;
 
+@Route(path = "/device/activity/device_update_success")
 public class DeviceUpdateSuccessActivity extends BaseActivity<ActivityDeviceUpdateSuccessBinding> {
 
     @Override

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.update;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
@@ -46,6 +47,7 @@ import org.litepal.LitePal;
 /**
  * 升级页面
  */
+@Route(path = "/device/activity/device_updating")
 public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDeviceUpdatingBinding, DeviceViewModel> {
     String macaddress;
     int deviceTypeInServer;

@@ -1,5 +1,6 @@
 package com.torvolio.device.activity.upload;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.torvolio.common.activity.base.BaseActivity;
 import com.torvolio.common.bean.MessageEvent;
@@ -23,6 +24,7 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 
+@Route(path = "/device/activity/device_upload_tip")
 public class ECGPasteUploadDataTipActivity extends BaseActivity<ActivityEcgPasteUploadDataTipBinding> {
 
     Disposable disposable;

@@ -2,7 +2,7 @@ package com.torvolio.common.utils;
 
 import android.widget.ImageView;
 
-import android.support.v4.app.ActivityOptionsCompat;
+import androidx.core.app.ActivityOptionsCompat;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.torvolio.common.R;

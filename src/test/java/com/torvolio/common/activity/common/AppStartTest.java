@@ -13,15 +13,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.R;
-import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
+import com.torvolio.testing.Accounts;
+import com.torvolio.testing.Await;
 import com.torvolio.stub.BackendStub;
 
 import org.junit.AfterClass;
@@ -85,12 +85,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         PreferenceUtils.setBoolean("sp_key_show_privacy_dialog", true);
         PreferenceUtils.setBoolean("has_show_guide", true);
-        UserBean user = new UserBean();
-        UserBean.LoginInfo login = new UserBean.LoginInfo();
-        login.setUserId("7");
-        login.setToken("t");
-        user.setLoginInfo(login);
-        ((App) app).setUserInfo(user, "13800000000");
+        Accounts.logIn(server, "13800000001");
 
         Activity splash = launch(app);
         assertNull(ShadowDialog.getLatestDialog());
@@ -135,15 +130,10 @@ public class AppStartTest {
     /** Waits for the screen that {@code from} opens (the splash waits 2 s), and opens it. */
     @SuppressWarnings("unchecked")
     private static Activity follow(Application app, Activity from) throws Exception {
-        Intent next = null;
-        for (long end = System.currentTimeMillis() + 10_000; next == null && System.currentTimeMillis() < end; ) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
-        }
-        assertNotNull("no screen opened after " + from.getClass().getName(), next);
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        Intent[] next = new Intent[1];
+        Await.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next[0]).setup().get();
         System.out.println("screen: " + type.getName());
         return activity;
     }

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (not served by any registry; its push server cannot be reached): 
+/* Stand-in for the Umeng push SDK (its served jars fail the JVM's bytecode verifier; its push server cannot be reached): 
    registration gives this install's device token, made locally once and kept in the app's preferences;
    handlers and the message service are kept for incoming messages, which only the push server sends. */
 package com.umeng.message;

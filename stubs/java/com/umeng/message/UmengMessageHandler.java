@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (not served by any registry; its push server cannot be reached): 
+/* Stand-in for the Umeng push SDK (its served jars fail the JVM's bytecode verifier; its push server cannot be reached): 
    how a received message is shown. */
 package com.umeng.message;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (not served by any registry; its push server cannot be reached): 
+/* Stand-in for the Umeng push SDK (its served jars fail the JVM's bytecode verifier; its push server cannot be reached): 
    the app's service that gets each push message (the intent's "body" extra holds the message JSON). */
 package com.umeng.message;
 

@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (not served by any registry; its push server cannot be reached): 
+/* Stand-in for the Umeng push SDK (its served jars fail the JVM's bytecode verifier; its push server cannot be reached): 
    what a click on a push notification does. */
 package com.umeng.message;
 

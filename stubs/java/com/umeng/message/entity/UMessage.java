@@ -1,4 +1,4 @@
-/* Stand-in for the Umeng push SDK (not served by any registry; its push server cannot be reached): 
+/* Stand-in for the Umeng push SDK (its served jars fail the JVM's bytecode verifier; its push server cannot be reached): 
    one push message, read from its JSON ({"body":{"title","text","custom","activity",...},"extra":{...}}). */
 package com.umeng.message.entity;
 

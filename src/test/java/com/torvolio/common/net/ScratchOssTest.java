@@ -1,0 +1,120 @@
+package com.torvolio.common.net;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.ixlevia.baseapp.manager.oss.AliyunToken;
+import com.ixlevia.baseapp.manager.oss.OSSCallback;
+import com.ixlevia.baseapp.manager.oss.OSSManager;
+import com.ixlevia.common.utils.PreferenceUtils;
+import com.torvolio.common.activity.common.SplashActivity;
+import com.torvolio.common.component.App;
+import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.report.utils.ReportUtils;
+import com.torvolio.stub.BackendStub;
+import com.torvolio.testing.Accounts;
+import com.torvolio.testing.Await;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+/** The app's own calls through the back end and object storage, and the app's answer to a revoked token. */
+@RunWith(RobolectricTestRunner.class)
+public class ScratchOssTest {
+    private static BackendStub server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void reportFileUploadsToHttpEndpointAndDownloadsBack() throws Exception {
+        PreferenceUtils.setBoolean("sp_key_show_privacy_dialog", true);
+        App.get().initThirdSDK(); // as agreeing to the privacy terms: OSS endpoints from App's builder
+        Accounts.logIn(server, "13800000031");
+        Await<AliyunToken> sts = new Await<>();
+        RouterUtils.getProvider(IUserProvider.class).getAliyunToken(sts);
+        sts.get();
+        File file = File.createTempFile("report", ".dat");
+        byte[] content = "ecg wave bytes".getBytes("UTF-8");
+        Files.write(file.toPath(), content);
+
+        OssWait up = new OssWait();
+        String key = ReportUtils.getUploadReportName(1700000000000L);
+        Await.idleUntil(() -> { // the endpoints' clients are made on a worker thread
+            try {
+                OSSManager.getInstance().upLoad(file.getPath(), "http://oss-cn-shanghai.aliyuncs.com", "ecg-patch-private", key, up);
+                return true;
+            } catch (IllegalArgumentException notYet) {
+                return false;
+            }
+        });
+        Await.idleUntil(() -> up.done);
+        assertNull(up.failure);
+        assertTrue(up.url, up.url.startsWith("http://ecg-patch-private.oss-cn-shanghai.aliyuncs.com/" + key + "?"));
+
+        for (String[] c : new String[][]{{"https://oss-cn-shanghai.aliyuncs.com", "ecg-patch-private"}, {null, "vdpics"}}) {
+            OssWait w = new OssWait();
+            if (c[0] == null) OSSManager.getInstance().upLoad(file.getPath(), c[1], "k/a.dat", w);
+            else OSSManager.getInstance().upLoad(file.getPath(), c[0], c[1], "k/a.dat", w);
+            Await.idleUntil(() -> w.done);
+            System.out.println("SCRATCH " + c[0] + " " + c[1] + " url=" + w.url + " failure=" + w.failure);
+            if (w.failure != null) w.failure.printStackTrace(System.out);
+        }
+        OssWait down = new OssWait();
+        OSSManager.getInstance().download(up.url, down);
+        Await.idleUntil(() -> down.done);
+        assertNull(down.failure);
+        byte[] got = new byte[down.bytes.size()];
+        for (int i = 0; i < got.length; i++) got[i] = down.bytes.get(i);
+        assertArrayEquals(content, got);
+    }
+
+    static class OssWait extends OSSCallback {
+        volatile boolean done;
+        String url;
+        List<Byte> bytes;
+        Exception failure;
+
+        @Override
+        public void onSuccess(String url) {
+            this.url = url;
+            done = true;
+        }
+
+        @Override
+        public void onDownloadSuccess(List<Byte> bytes) {
+            this.bytes = bytes;
+            done = true;
+        }
+
+        @Override
+        public void onFail(Exception client, Exception service) {
+            failure = service != null ? service : client != null ? client : new Exception("failed");
+            done = true;
+        }
+    }
+}

@@ -42,6 +42,7 @@ public class BackendStub implements HttpHandler {
     private static final String[] THIRD = {"1", "bindWechat", "2", "bindQQ", "3", "bindBlog"};
 
     private final HttpServer server;
+    private final TlsTunnel tunnel; // https to the object storage (https.proxyPort), else null
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
     private boolean hidden;
@@ -50,7 +51,7 @@ public class BackendStub implements HttpHandler {
     private final Map<String, Object[]> captchas = new HashMap<>();   // purpose+phone -> {code, expiry}
     private final Map<String, String> lastCaptcha = new HashMap<>();
     private final Map<String, String> wechatPending = new HashMap<>(); // check_token -> wechat code
-    private final Map<String, Long> sts = new HashMap<>();            // securityToken -> expiry
+    private static final Map<String, Long> sts = new HashMap<>();     // securityToken -> expiry (the storage's, outlives a restart)
     private final Map<String, Map<String, Object>> devices = new HashMap<>(); // btAddress -> device
     private final Map<String, byte[]> objects = new HashMap<>();      // host + path -> object
     private final Map<String, List<Map<String, Object>>> global = new HashMap<>();
@@ -84,6 +85,7 @@ public class BackendStub implements HttpHandler {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this);
         server.start();
+        tunnel = TlsTunnel.open(port());
     }
 
     public static BackendStub start(int port) {
@@ -104,12 +106,18 @@ public class BackendStub implements HttpHandler {
     }
 
     public void stop() {
+        if (tunnel != null) tunnel.close();
         server.stop(0);
     }
 
     /** The last captcha sent to this phone, as its owner would read it from the SMS. */
     public synchronized String lastCaptcha(String phone) {
         return lastCaptcha.get(phone);
+    }
+
+    /** The push (Umeng) device token that the app uploaded for this account. */
+    public synchronized String umToken(String mobile) {
+        return byMobile(mobile).umToken;
     }
 
     /** Whether the server tells the app to hide its service module (test/hidden). */

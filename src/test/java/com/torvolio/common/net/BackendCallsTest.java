@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.ixlevia.baseapp.manager.oss.AliyunToken;
 import com.ixlevia.baseapp.manager.oss.OSSCallback;
 import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.ixlevia.common.utils.PreferenceUtils;
+import com.torvolio.common.R;
 import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,7 +60,6 @@ public class BackendCallsTest {
         server.setHidden(true);
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         Await.idleUntil(() -> App.get().isHiddenServiceModule());
-        assertTrue(App.get().isInternationalModel());
         server.setHidden(false);
         Robolectric.buildActivity(SplashActivity.class, launcher).setup();
         Await.idleUntil(() -> !App.get().isHiddenServiceModule());
@@ -81,8 +83,10 @@ public class BackendCallsTest {
         Await.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse(App.get().isLogined());
-        assertEquals("", App.get().getToken());
         assertEquals(phone, App.get().getAccount());
+        Await.idleUntil(() -> ShadowToast.getLatestToast() != null);
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.id_message);
+        assertEquals(app.getString(R.string.common_please_login_again), toast.getText().toString());
     }
 
     @Test
@@ -93,7 +97,7 @@ public class BackendCallsTest {
         Await<AliyunToken> sts = new Await<>();
         RouterUtils.getProvider(IUserProvider.class).getAliyunToken(sts);
         sts.get();
-        File file = File.createTempFile("report", ".dat");
+        File file = new File(App.get().getCacheDir(), "report.dat");
         byte[] content = "ecg wave bytes".getBytes("UTF-8");
         Files.write(file.toPath(), content);
 

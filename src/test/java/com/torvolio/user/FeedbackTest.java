@@ -69,6 +69,7 @@ public class FeedbackTest {
         Await.idleUntil(() -> !server.data(phone, "feedback").isEmpty());
         Map<String, Object> sent = server.data(phone, "feedback").get(0);
         assertEquals("报告页面打不开", sent.get("content"));
+        assertTrue(String.valueOf(sent.get("screenshot1")).startsWith("https://vdpics.oss-cn-hangzhou.aliyuncs.com/release/"));
     }
 
     @Test

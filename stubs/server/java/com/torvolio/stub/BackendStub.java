@@ -555,7 +555,11 @@ public class BackendStub implements HttpHandler {
     }
 
     private User auth(Headers h) {
-        Object[] t = tokens.get(h.getFirst("apitoken"));
+        String token = h.getFirst("apitoken");
+        if (token == null || token.isEmpty()) {
+            throw new Fail(1, "请先登录"); // not logged in: no token to be expired
+        }
+        Object[] t = tokens.get(token);
         if (t == null || (long) t[1] < System.currentTimeMillis() || !String.valueOf(((User) t[0]).uid).equals(h.getFirst("apiuid"))) {
             if (t != null && (long) t[1] < System.currentTimeMillis()) tokens.remove(h.getFirst("apitoken"));
             throw new Fail(10003, "登录已过期，请重新登录");

@@ -349,7 +349,7 @@ public class App extends WmsBaseApp {
             lastGotoBackgroundTime = System.currentTimeMillis();
         } else {
             if (System.currentTimeMillis() - lastGotoBackgroundTime > 10 * 60 * 1000 || OSSManager.getAliyunToken() == null) { //超过十分钟就刷新
-                if (userProvider != null && isLogined()) {
+                if (userProvider != null) {
                     userProvider.getAliyunToken();
                 }
             }

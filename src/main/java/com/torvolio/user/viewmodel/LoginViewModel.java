@@ -63,7 +63,7 @@ public class LoginViewModel extends BaseViewModel {
     private void loginSuccess(UserBean userBean) {
         Logger.w("是否绑定手机:", userBean.getLoginInfo().isBindPhone());
         App.get().setUserInfo(userBean, phoneNum.get());
-        if (App.get().isLogined()) loginProvider.setUMengToken(App.get().getUMengToken());
+        loginProvider.setUMengToken(App.get().getUMengToken());
         if (!userBean.getLoginInfo().isBindPhone()) {
             showDialog.set(false);
             IntentUtils.goToBindPhone();

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -21,7 +20,7 @@ import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.R;
 import com.torvolio.common.component.App;
 import com.torvolio.testing.Accounts;
-import com.torvolio.testing.Await;
+import com.torvolio.testing.Screens;
 import com.torvolio.stub.BackendStub;
 
 import org.junit.AfterClass;
@@ -68,14 +67,14 @@ public class AppStartTest {
         privacy.findViewById(R.id.id_agree).performClick();
         assertTrue(PreferenceUtils.getBoolean("sp_key_show_privacy_dialog", false));
 
-        Activity guide = follow(app, splash);
+        Activity guide = follow();
         assertEquals(GuideActivity.class, guide.getClass());
         ViewPager pager = guide.findViewById(R.id.id_viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
         guide.findViewById(R.id.id_start).performClick();
         assertTrue(PreferenceUtils.getBoolean("has_show_guide", false));
 
-        Activity entry = follow(app, guide);
+        Activity entry = follow();
         assertEquals("com.torvolio.user.activity.LoginFirstActivity", entry.getClass().getName());
         saveScreen(entry);
     }
@@ -89,7 +88,7 @@ public class AppStartTest {
 
         Activity splash = launch(app);
         assertNull(ShadowDialog.getLatestDialog());
-        Activity next = follow(app, splash);
+        Activity next = follow();
         assertEquals("com.torvolio.main.activity.HomeActivity", next.getClass().getName());
     }
 
@@ -127,14 +126,10 @@ public class AppStartTest {
         return splash;
     }
 
-    /** Waits for the screen that {@code from} opens (the splash waits 2 s), and opens it. */
-    @SuppressWarnings("unchecked")
-    private static Activity follow(Application app, Activity from) throws Exception {
-        Intent[] next = new Intent[1];
-        Await.idleUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, next[0]).setup().get();
-        System.out.println("screen: " + type.getName());
+    /** Waits for the screen that the current one opens (the splash waits 2 s), and opens it. */
+    private static Activity follow() {
+        Activity activity = Screens.follow();
+        System.out.println("screen: " + activity.getClass().getName());
         return activity;
     }
 

@@ -1,3 +1,5 @@
+/* Host stand-in: a Robolectric shadow of dalvik.system.DexFile (the JVM has no dex files), set for
+   every run in robolectric.properties. */
 package com.torvolio.host;
 
 import dalvik.system.DexFile;

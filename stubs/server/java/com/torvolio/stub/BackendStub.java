@@ -46,6 +46,7 @@ public class BackendStub implements HttpHandler {
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
     private boolean hidden;
+    private boolean firstProfile = true;
     private final List<User> users = new ArrayList<>();
     private final Map<String, Object[]> tokens = new HashMap<>();     // apitoken -> {user, expiry}
     private final Map<String, Object[]> captchas = new HashMap<>();   // purpose+phone -> {code, expiry}
@@ -123,6 +124,15 @@ public class BackendStub implements HttpHandler {
     /** Whether the server tells the app to hide its service module (test/hidden). */
     public synchronized void setHidden(boolean hidden) {
         this.hidden = hidden;
+    }
+
+    /**
+     * Whether a new account gets its main profile (named by its phone) at once, as if its owner had
+     * filled in the first-time profile. Off, a new account has no profile, as the real server makes it
+     * (the app then asks for the first one after login).
+     */
+    public synchronized void setFirstProfile(boolean firstProfile) {
+        this.firstProfile = firstProfile;
     }
 
     /**
@@ -497,6 +507,7 @@ public class BackendStub implements HttpHandler {
         x.mobile = phone;
         x.imToken = hex(16);
         users.add(x);
+        if (!firstProfile) return x;
         Map<String, Object> pr = profile(true);
         pr.put("name", phone);
         x.t("profiles").add(pr);

@@ -1,0 +1,185 @@
+package com.torvolio.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.qqtheme.framework.widget.WheelView;
+
+import com.ixlevia.baseapp.ui.view.CountEditText;
+import com.torvolio.common.activity.common.SplashActivity;
+import com.torvolio.common.bean.ProfileBean;
+import com.torvolio.common.component.App;
+import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.provider.IProfileProvider;
+import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.main.HomeTest;
+import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.main.fragment.MyFragment;
+import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
+import com.torvolio.profile.activity.ProfileAddActivity;
+import com.torvolio.profile.activity.ProfileListActivity;
+import com.torvolio.stub.BackendStub;
+import com.torvolio.testing.Accounts;
+import com.torvolio.testing.Await;
+import com.torvolio.testing.Screens;
+import com.torvolio.testing.Steps;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.List;
+import java.util.Map;
+
+/** Health profiles: the list, adding, editing, deleting, switching and the first-time profile, from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static BackendStub server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        server.setFirstProfile(true);
+        Steps.closeAll();
+    }
+
+    /** Adds a profile through the app's provider and reads the list back, as the add screen does. */
+    private static void addProfile(String name, int sex) {
+        ProfileBean bean = new ProfileBean();
+        bean.setName(name);
+        bean.setSex(sex);
+        bean.setBirthday(day("19900101"));
+        IProfileProvider profiles = RouterUtils.getProvider(IProfileProvider.class);
+        Await<Object> added = new Await<>();
+        profiles.addOrEdit(bean, false, added);
+        added.get();
+        Await<List<ProfileBean>> list = new Await<>();
+        profiles.getProfileList(true, list);
+        list.get();
+    }
+
+    private static long day(String yyyyMMdd) {
+        try {
+            return new SimpleDateFormat("yyyyMMdd").parse(yyyyMMdd).getTime();
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** My, the tab of Home. */
+    private static MyFragment my(HomeActivity home) {
+        home.binding.mainTab.idTabMe.performClick();
+        Screens.idle();
+        return Screens.fragment(home, MyFragment.class);
+    }
+
+    /** The profile list that My's profile manager opens. */
+    private static ProfileListActivity openList(HomeActivity home) {
+        return Screens.open(my(home).getView().findViewById(com.torvolio.main.R.id.id_profile_manager)::performClick);
+    }
+
+    /** The rows that the list shows, once it shows this many. */
+    private static RecyclerView rows(ProfileListActivity list, int count) {
+        RecyclerView rows = list.binding.idRecyclerview;
+        Await.idleUntil(() -> {
+            Screens.idle();
+            return rows.getAdapter().getItemCount() == count && rows.getChildCount() == count;
+        });
+        return rows;
+    }
+
+    private static Map<String, Object> serverProfile(String phone, String name) {
+        for (Map<String, Object> pr : server.data(phone, "profiles")) if (name.equals(pr.get("name"))) return pr;
+        return null;
+    }
+
+    /** Turns a wheel by dragging it, as a finger does, until it shows the item at this index. */
+    private static void turn(WheelView wheel, int index) {
+        long t = SystemClock.uptimeMillis();
+        float y = 500;
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
+        for (int i = 0; wheel.getSelectedIndex() != index && i < 100_000; i++) {
+            y += wheel.getSelectedIndex() < index ? -4 : 4;
+            wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + i, MotionEvent.ACTION_MOVE, 50, y, 0));
+        }
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 100_000, MotionEvent.ACTION_UP, 50, y, 0));
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = first(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The choice "no"/"yes" (0/1) of the row with this title. */
+    private static void choose(Activity screen, String title, int item) {
+        ((ViewGroup) Steps.withText(screen, title).getParent()).getChildAt(item + 1).performClick();
+    }
+
+    private static void typeName(ProfileAddActivity add, String name) {
+        ((EditText) add.binding.idName.findViewById(com.ixlevia.baseapp.R.id.id_right_text)).setText(name);
+    }
+
+    /** Picks the birthday in the date picker that the birthday row opens. */
+    private static void pickBirthday(ProfileAddActivity add, int year, int month, int day) {
+        add.binding.idChooseBirthday.performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        View root = picker.getWindow().getDecorView();
+        WheelView years = first(root, WheelView.class);
+        ViewGroup wheels = (ViewGroup) years.getParent();
+        turn(years, year - 1900);
+        turn((WheelView) wheels.getChildAt(1), month - 1);
+        turn((WheelView) wheels.getChildAt(2), day - 1);
+        ((ViewGroup) ((ViewGroup) wheels.getParent()).getChildAt(0)).getChildAt(2).performClick(); // OK
+    }
+
+    @Test
+    public void listShowsProfilesAndSwitchesTheCurrentOne() {
+        Accounts.logIn(server, "13800000801");
+        addProfile("妈妈", 2);
+        HomeActivity home = HomeTest.startApp();
+        ProfileListActivity list = openList(home);
+        RecyclerView rows = rows(list, 2);
+        assertTrue(Screens.text(rows.getChildAt(0)).startsWith("13800000801|"));
+        assertTrue(Screens.text(rows.getChildAt(0)).contains("主档案"));
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.id_check).getVisibility());
+        assertTrue(Screens.text(rows.getChildAt(1)).startsWith("妈妈|(女，"));
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.id_check).getVisibility());
+
+        rows.getChildAt(1).performClick();
+        Await.idleUntil(() -> "妈妈".equals(ProfileDB.getCurrent().getName()));
+        assertTrue(list.isFinishing());
+        assertEquals(true, serverProfile("13800000801", "妈妈").get("isCurrent"));
+        assertEquals(false, serverProfile("13800000801", "13800000801").get("isCurrent"));
+        assertTrue(Screens.text(my(home).getView()).contains("妈妈"));
+    }
+}

@@ -24,14 +24,17 @@ import java.util.concurrent.ConcurrentHashMap;
 public class DataHandler {
     private static final String DB_NAME = "litepal.db";
     private static SQLiteOpenHelper helper;
+    private static Context app; // the application whose database helper opens (a new one has its own)
     private static final Map<Class<?>, List<Field>> FIELDS = new ConcurrentHashMap<>();
     private static final Set<Class<?>> TABLES = Collections.newSetFromMap(new ConcurrentHashMap<>());
 
     public static synchronized void init(Context context) {
-        if (helper != null) {
+        if (helper != null && app == context.getApplicationContext()) {
             return;
         }
-        helper = new SQLiteOpenHelper(context.getApplicationContext(), DB_NAME, null, 1) {
+        app = context.getApplicationContext();
+        TABLES.clear();
+        helper = new SQLiteOpenHelper(app, DB_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
             }

@@ -182,4 +182,152 @@ public class ProfileTest {
         assertEquals(false, serverProfile("13800000801", "13800000801").get("isCurrent"));
         assertTrue(Screens.text(my(home).getView()).contains("妈妈"));
     }
+
+    @Test
+    public void addFromTheListSavesEveryFieldToServerAndDatabase() {
+        Accounts.logIn(server, "13800000802");
+        ProfileListActivity list = openList(HomeTest.startApp());
+        rows(list, 1);
+        ProfileAddActivity add = Screens.open(list.binding.idAddProfile::performClick);
+        Steps.withText(add, "添加档案");
+        typeName(add, "爸爸");
+        add.binding.idChooseSex.getChildAt(2).performClick(); // 男
+        pickBirthday(add, 1960, 3, 15);
+        assertTrue(Screens.text(add.binding.idChooseBirthday).contains("1960"));
+        first(add.getWindow().getDecorView(), CountEditText.class).getEditText().setText("高血压");
+        choose(add, "是否吸烟", 1);
+        choose(add, "是否饮酒", 0);
+        choose(add, "是否熬夜", 1);
+        add.findViewById(com.torvolio.common.R.id.id_right_btn).performClick();
+        Await.idleUntil(add::isFinishing);
+
+        Map<String, Object> saved = serverProfile("13800000802", "爸爸");
+        assertEquals(1L, saved.get("gender"));
+        assertEquals(day("19600315"), saved.get("birthday"));
+        assertEquals("高血压", saved.get("medicalHistory"));
+        assertEquals(1L, saved.get("isCigarette"));
+        assertEquals(0L, saved.get("isAlcohol"));
+        assertEquals(1L, saved.get("isLate"));
+        assertEquals(false, saved.get("isMain"));
+        ProfileBean local = ProfileDB.getByProfileId((Long) saved.get("profileId"));
+        assertEquals("爸爸", local.getName());
+        assertEquals(day("19600315"), local.getBirthday());
+        assertEquals("高血压", local.getMedicalHistory());
+        assertTrue(Screens.text(rows(list, 2).getChildAt(1)).startsWith("爸爸|(男，"));
+    }
+
+    @Test
+    public void addChecksNameSexAndBirthdayInTurn() {
+        Accounts.logIn(server, "13800000803");
+        ProfileListActivity list = openList(HomeTest.startApp());
+        rows(list, 1);
+        ProfileAddActivity add = Screens.open(list.binding.idAddProfile::performClick);
+        View save = add.findViewById(com.torvolio.common.R.id.id_right_btn);
+        save.performClick();
+        Steps.awaitToast("请填写姓名");
+        typeName(add, "小明");
+        save.performClick();
+        Steps.awaitToast("请选择性别");
+        add.binding.idChooseSex.getChildAt(1).performClick(); // 女
+        save.performClick();
+        Steps.awaitToast("请选择出生日期");
+        assertFalse(add.isFinishing());
+        assertEquals(1, server.data("13800000803", "profiles").size());
+        pickBirthday(add, 2015, 6, 1);
+        save.performClick();
+        Await.idleUntil(add::isFinishing);
+        assertEquals(2L, serverProfile("13800000803", "小明").get("gender"));
+    }
+
+    @Test
+    public void editFromMyChangesServerDatabaseAndMy() {
+        Accounts.logIn(server, "13800000804");
+        HomeActivity home = HomeTest.startApp();
+        ProfileAddActivity edit = Screens.open(my(home).getView().findViewById(com.torvolio.main.R.id.id_profile_layout)::performClick);
+        Steps.withText(edit, "编辑档案");
+        assertEquals("13800000804", edit.binding.idName.getRightText());
+        typeName(edit, "张三");
+        edit.binding.idChooseSex.getChildAt(2).performClick();
+        pickBirthday(edit, 1985, 12, 31);
+        edit.findViewById(com.torvolio.common.R.id.id_right_btn).performClick();
+        Await.idleUntil(edit::isFinishing);
+
+        List<Map<String, Object>> onServer = server.data("13800000804", "profiles");
+        assertEquals(1, onServer.size());
+        assertEquals("张三", onServer.get(0).get("name"));
+        assertEquals(day("19851231"), onServer.get(0).get("birthday"));
+        assertEquals("张三", ProfileDB.getCurrent().getName());
+        assertTrue(ProfileDB.getCurrent().isMain());
+        assertTrue(Screens.text(my(home).getView()).contains("张三"));
+    }
+
+    @Test
+    public void deleteAsksFirstAndKeepsTheMainAndTheCurrentProfile() {
+        Accounts.logIn(server, "13800000805");
+        addProfile("妈妈", 2);
+        addProfile("爸爸", 1);
+        HomeActivity home = HomeTest.startApp();
+        ProfileListActivity list = openList(home);
+        RecyclerView rows = rows(list, 3);
+        assertEquals(View.GONE, list.binding.idAddProfile.getVisibility()); // three at most
+
+        rows.getChildAt(0).findViewById(R.id.id_delete).performClick();
+        Steps.awaitToast("主档案不能删除");
+        rows.getChildAt(1).findViewById(R.id.id_delete).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(Screens.text(ask.getWindow().getDecorView()).contains("确定删除该档案吗？"));
+        ask.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        rows(list, 2);
+        assertNull(serverProfile("13800000805", "妈妈"));
+        assertEquals(2, ProfileDB.count());
+        assertEquals(View.VISIBLE, list.binding.idAddProfile.getVisibility());
+
+        rows.getChildAt(1).performClick(); // 爸爸 becomes the current profile
+        Await.idleUntil(() -> "爸爸".equals(ProfileDB.getCurrent().getName()));
+        list = openList(home);
+        rows = rows(list, 2);
+        rows.getChildAt(1).findViewById(R.id.id_delete).performClick();
+        Steps.awaitToast("当前正在使用的档案不能删除");
+        assertEquals(2, server.data("13800000805", "profiles").size());
+    }
+
+    @Test
+    public void accountWithoutProfileFillsTheFirstOneThenGoesHome() {
+        server.setFirstProfile(false);
+        Accounts.logIn(server, "13800000806");
+        Steps.startLater(); // Home finds no profile and hands on to the first-time profile
+        FirstTimeAddProfileActivity first = Screens.follow();
+        assertFalse(first.binding.idFinish.isEnabled());
+        first.binding.idName.setText("李四");
+        Screens.idle();
+        assertTrue(first.binding.idFinish.isEnabled());
+        first.binding.idFemale.performClick();
+        WheelView years = first.binding.idDatePicker.findViewById(R.id.id_wheel_year);
+        turn(years, 1970 - 1900);
+        first.binding.idFinish.performClick();
+
+        HomeActivity home = Screens.follow();
+        assertEquals(4, home.binding.idViewpager.getAdapter().getCount());
+        List<Map<String, Object>> onServer = server.data("13800000806", "profiles");
+        assertEquals(1, onServer.size());
+        assertEquals("李四", onServer.get(0).get("name"));
+        assertEquals(2L, onServer.get(0).get("gender"));
+        assertEquals(true, onServer.get(0).get("isMain"));
+        assertEquals(true, onServer.get(0).get("isCurrent"));
+        ProfileBean current = ProfileDB.getCurrent();
+        assertEquals("李四", current.getName());
+        assertEquals(1970, 1900 + new java.util.Date(current.getBirthday()).getYear());
+    }
+
+    @Test
+    public void leavingTheFirstTimeProfileLogsOut() {
+        server.setFirstProfile(false);
+        Accounts.logIn(server, "13800000807");
+        Steps.startLater();
+        FirstTimeAddProfileActivity first = Screens.follow();
+        first.binding.idBack.performClick();
+        assertEquals(SplashActivity.class.getName(), Screens.started().getComponent().getClassName());
+        assertFalse(App.get().isLogined());
+        assertEquals(0, ProfileDB.count());
+    }
 }

@@ -26,6 +26,7 @@ import com.torvolio.common.provider.IProfileProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.main.activity.MessageCenterActivity;
 import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
 import com.torvolio.profile.activity.ProfileAddActivity;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -329,5 +331,32 @@ public class ProfileTest {
         assertEquals(SplashActivity.class.getName(), Screens.started().getComponent().getClassName());
         assertFalse(App.get().isLogined());
         assertEquals(0, ProfileDB.count());
+    }
+
+    @Test
+    public void homeStartTakesTheProfilesFromTheServer() {
+        Accounts.logIn(server, "13800000808");
+        addProfile("妈妈", 2);
+        Map<String, Object> mom = serverProfile("13800000808", "妈妈");
+        mom.put("name", "外婆"); // renamed on another phone
+        HomeActivity home = HomeTest.startApp();
+        Await.idleUntil(() -> "外婆".equals(ProfileDB.getByProfileId((Long) mom.get("profileId")).getName()));
+        assertTrue(Screens.text(rows(openList(home), 2).getChildAt(1)).startsWith("外婆|"));
+    }
+
+    @Test
+    public void messagesFollowTheSwitchedProfile() {
+        Accounts.logIn(server, "13800000809");
+        addProfile("妈妈", 2);
+        List<Map<String, Object>> messages = server.data("13800000809", "messages");
+        messages.add(new HashMap<>(Map.of("messageId", 1, "profileId", ProfileDB.getMain().getId(), "title", "我的消息", "time", 1000L)));
+        messages.add(new HashMap<>(Map.of("messageId", 2, "profileId", serverProfile("13800000809", "妈妈").get("profileId"), "title", "妈妈的消息", "time", 2000L)));
+        HomeActivity home = HomeTest.startApp();
+        rows(openList(home), 2).getChildAt(1).performClick();
+        Await.idleUntil(() -> "妈妈".equals(ProfileDB.getCurrent().getName()));
+        MessageCenterActivity center = Screens.open(my(home).getView().findViewById(com.torvolio.main.R.id.id_msg)::performClick);
+        Await.idleUntil(() -> center.binding.idRecyclerview.getAdapter().getItemCount() == 1);
+        Screens.idle();
+        assertTrue(Screens.text(center.binding.idRecyclerview).startsWith("妈妈的消息|"));
     }
 }

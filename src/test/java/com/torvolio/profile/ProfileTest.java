@@ -4,8 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import androidx.appcompat.app.AlertDialog;
+import com.yalantis.ucrop.UCropActivity;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import java.io.OutputStream;
 import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -358,5 +371,37 @@ public class ProfileTest {
         Await.idleUntil(() -> center.binding.idRecyclerview.getAdapter().getItemCount() == 1);
         Screens.idle();
         assertTrue(Screens.text(center.binding.idRecyclerview).startsWith("妈妈的消息|"));
+    }
+
+    @Test
+    public void avatarFromTheGalleryIsCroppedUploadedAndSaved() throws Exception {
+        Accounts.logIn(server, "13800000810");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomeActivity home = HomeTest.startApp();
+        ProfileAddActivity edit = Screens.open(my(home).getView().findViewById(com.torvolio.main.R.id.id_profile_layout)::performClick);
+        edit.binding.idAvatar.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0); // 选择本地照片
+        Intent pick = Screens.started();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "me.jpg");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri inGallery = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        try (OutputStream out = app.getContentResolver().openOutputStream(inGallery)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(inGallery));
+        Intent crop = Screens.started();
+        Activity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(edit).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        Await.idleUntil(() -> edit.binding.getViewModel().profile.get().getAvatar() != null);
+        edit.binding.idChooseSex.getChildAt(1).performClick(); // the stand-in's first profile has neither sex nor birthday
+        pickBirthday(edit, 1990, 1, 1);
+        edit.findViewById(com.torvolio.common.R.id.id_right_btn).performClick();
+        Await.idleUntil(edit::isFinishing);
+        String saved = (String) server.data("13800000810", "profiles").get(0).get("avatar");
+        assertTrue(saved, saved.matches("https://vdpics\\.oss-cn-hangzhou\\.aliyuncs\\.com/avatar/\\d{4}/\\d\\d/\\d+/\\d+\\.jpg"));
+        assertEquals(saved, ProfileDB.getCurrent().getAvatar());
     }
 }

@@ -6,26 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
-import androidx.appcompat.app.AlertDialog;
-import com.yalantis.ucrop.UCropActivity;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import java.io.OutputStream;
-import android.app.Dialog;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.qqtheme.framework.widget.WheelView;
@@ -33,13 +30,17 @@ import cn.qqtheme.framework.widget.WheelView;
 import com.ixlevia.baseapp.ui.view.CountEditText;
 import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.common.bean.ProfileBean;
+import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IProfileProvider;
+import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.main.activity.MessageCenterActivity;
+import com.torvolio.main.fragment.HomeFragment;
 import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
 import com.torvolio.profile.activity.ProfileAddActivity;
@@ -49,15 +50,19 @@ import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
 import java.util.List;
@@ -403,5 +408,36 @@ public class ProfileTest {
         String saved = (String) server.data("13800000810", "profiles").get(0).get("avatar");
         assertTrue(saved, saved.matches("https://vdpics\\.oss-cn-hangzhou\\.aliyuncs\\.com/avatar/\\d{4}/\\d\\d/\\d+/\\d+\\.jpg"));
         assertEquals(saved, ProfileDB.getCurrent().getAvatar());
+    }
+
+    @Test
+    public void homeOfACardOwnerOpensTheListFromItsSwitcher() {
+        Accounts.logIn(server, "13800000811");
+        Await<Object> added = new Await<>();
+        RouterUtils.getProvider(IDeviceProvider.class).addDevice("C0:00:00:00:08:11", "BLE_ECG", "SN13800000811", "1.0", 2, added);
+        added.get();
+        Await<UserBean> login = new Await<>();
+        RouterUtils.getProvider(IUserProvider.class).loginByPwd("13800000811", Accounts.PASSWORD, login);
+        App.get().setUserInfo(login.get(), "13800000811");
+        HomeActivity home = HomeTest.startApp();
+        Button switcher = Screens.fragment(home, HomeFragment.class).getView().findViewById(com.torvolio.main.R.id.id_switch_profile);
+        assertEquals(View.VISIBLE, switcher.getVisibility());
+        rows(Screens.open(switcher::performClick), 1);
+    }
+
+    @Test
+    public void savingAProfileDeletedElsewhereShowsTheServersAnswerAndStays() {
+        Accounts.logIn(server, "13800000812");
+        addProfile("妈妈", 2);
+        HomeActivity home = HomeTest.startApp();
+        rows(openList(home), 2).getChildAt(1).performClick();
+        Await.idleUntil(() -> "妈妈".equals(ProfileDB.getCurrent().getName()));
+        Map<String, Object> mom = serverProfile("13800000812", "妈妈");
+        server.data("13800000812", "profiles").remove(mom); // deleted on another phone
+        ProfileAddActivity edit = Screens.open(my(home).getView().findViewById(com.torvolio.main.R.id.id_profile_layout)::performClick);
+        typeName(edit, "外婆");
+        edit.findViewById(com.torvolio.common.R.id.id_right_btn).performClick();
+        Steps.awaitToast("记录不存在: profileId=" + mom.get("profileId"));
+        assertFalse(edit.isFinishing());
     }
 }

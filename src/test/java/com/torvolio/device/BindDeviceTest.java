@@ -22,7 +22,16 @@ import com.torvolio.common.bean.DeviceInfoBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.device.activity.MyDeviceActivity;
 import com.torvolio.device.fragment.BindCardFragment;
+import com.torvolio.device.fragment.PatchDetailFragment;
+import com.torvolio.ecgpatch.connector.utils.PatchType;
+import com.torvolio.main.fragment.HomeFragment;
+import com.torvolio.main.fragment.HomeMessageFragment;
+import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.device.fragment.ChooseDeviceFragment;
 import com.torvolio.device.fragment.DeviceListDialogFragment;
 import com.torvolio.ecgcard.connector.utils.CardType;
@@ -225,5 +234,39 @@ public class BindDeviceTest {
         BluetoothAdapter.getDefaultAdapter().disable();
         Steps.awaitToast("蓝牙已断开");
         assertTrue(bind.getView().findViewById(R.id.id_connect).isEnabled());
+    }
+
+    @Test
+    public void switchingFromTheCardBindsAPatchInItsPlace() {
+        phoneReady();
+        EcgPatchDevice patch = new EcgPatchDevice("C0:00:00:00:09:09", PatchType.ECG_PATCH_P01);
+        patch.setBattery(66).setMemory(70);
+        patch.powerOn();
+        String phone = "13800000909";
+        Accounts.logIn(server, phone);
+        Await<Object> card = new Await<>();
+        RouterUtils.getProvider(IDeviceProvider.class).addDevice("C0:00:00:00:09:19", "BLE_ECG", "EC0000000919", "V1.0.0", 4, card);
+        card.get();
+        Await<UserBean> login = new Await<>(); // logs in again: the answer carries the bound card
+        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
+        App.get().setUserInfo(login.get(), phone);
+        assertTrue(App.get().isCard());
+        server.data(phone, "messages").add(new java.util.HashMap<>(java.util.Map.of("messageId", 1, "profileId", ProfileDB.getCurrentProfileId(),
+                "type", 1, "subType", 100000, "title", "心电贴服务", "time", System.currentTimeMillis(), "extra", "", "subject", "")));
+        HomeActivity home = HomeTest.startApp();
+        View message = Screens.fragment(home, HomeMessageFragment.class).getView().findViewById(R.id.id_container);
+        Await.idleUntil(() -> Screens.text(message).contains("马上购买"));
+        MyDeviceActivity mine = Screens.open(message.findViewById(R.id.id_btn)::performClick);
+        Await.idleUntil(() -> shown(Screens.fragment(mine, ChooseDeviceFragment.class)));
+        Screens.fragment(mine, ChooseDeviceFragment.class).getView().findViewById(R.id.id_switch_device).performClick();
+        passUntil(() -> App.get().isBindDevice() && !App.get().isCard());
+        assertEquals("C0:00:00:00:09:09", App.get().getBindMac());
+        assertEquals(PatchType.ECG_PATCH_P01, App.get().getPatchType());
+        Steps.awaitToast("切换设备成功，即将跳转到服务商城");
+        assertEquals("C0:00:00:00:09:09", serverDevice().getMacaddress());
+        assertTrue(shown(Screens.fragment(mine, PatchDetailFragment.class)));
+        // Home shows the patch and the battery it reported while binding
+        View battery = Screens.fragment(home, HomeFragment.class).getView().findViewById(R.id.id_battery);
+        Await.idleUntil(() -> Screens.text(battery).contains("66%"));
     }
 }

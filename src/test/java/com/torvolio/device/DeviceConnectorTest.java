@@ -238,7 +238,7 @@ public class DeviceConnectorTest {
         Link link = new Link();
         manager.connectEcgPatch(link);
         passUntil(() -> packages.size() >= 60);
-        assertEquals(List.of("version V1.0.0", "serial EP1122334477", "battery 35", "memory 8", "falloff false"), got.subList(0, 5));
+        assertEquals(List.of("battery 35", "memory 8", "falloff false", "version V1.0.0", "serial EP1122334477"), got.subList(0, 5));
         List<Float> mv = manager.getSourceData();
         for (int i = 0; i < mv.size(); i++) assertEquals(BleDevice.millivolts(i / 256.0, 90), mv.get(i), 0.001);
 

@@ -179,6 +179,12 @@ public class EcgPatchManager {
         @Override
         public void onConnectSuccess(boolean isNewUUID) {
             if (mConnectListener != null) mConnectListener.onConnectSuccess(isNewUUID);
+            mBleOperator.read(macaddress, SERVICE_DATA_ECG, CHARACTOR_STATUS, new OnReadCharacterListener() {
+                @Override
+                public void onSuccess(byte[] data) {
+                    receiveStatus(data);
+                }
+            });
             mBleOperator.read(macaddress, SERVICE_DEVICE_INFO, CHARACTOR_VERSION, new OnReadCharacterListener() {
                 @Override
                 public void onSuccess(byte[] data) {
@@ -189,12 +195,6 @@ public class EcgPatchManager {
                 @Override
                 public void onSuccess(byte[] data) {
                     if (mDataListener != null) mDataListener.receiveSerial(dataParse.parseSerial(data));
-                }
-            });
-            mBleOperator.read(macaddress, SERVICE_DATA_ECG, CHARACTOR_STATUS, new OnReadCharacterListener() {
-                @Override
-                public void onSuccess(byte[] data) {
-                    receiveStatus(data);
                 }
             });
             mBleOperator.subscribeNotification(macaddress, SERVICE_DATA_ECG, CHARACTOR_STATUS, mNotifyListener);

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Binding an ECG card from Home: choose, scan, connect, read, register with the server. */
+/** Binding a device from Home: choose, scan, pick, connect, read its data, register it with the server. */
 @RunWith(RobolectricTestRunner.class)
 public class BindDeviceTest {
     static BackendStub server;

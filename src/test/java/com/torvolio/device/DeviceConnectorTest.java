@@ -19,7 +19,6 @@ import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.stub.device.BleDevice;
 import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.stub.device.EcgPatchDevice;
-import com.torvolio.testing.Await;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,12 +42,6 @@ public class DeviceConnectorTest {
         shadowOf(Looper.getMainLooper()).idleFor(time);
     }
 
-    static void passUntil(java.util.function.BooleanSupplier condition) {
-        Await.idleUntil(() -> {
-            pass(Duration.ofMillis(100));
-            return condition.getAsBoolean();
-        });
-    }
 
     /** What a scan of the card or patch connector finds in 5 s ("name mac"). */
     static List<String> scan(boolean cards) {
@@ -73,7 +66,7 @@ public class DeviceConnectorTest {
         };
         if (cards) EcgCardManager.scanDevice(5000, listener);
         else EcgPatchManager.scanDevice(5000, listener);
-        passUntil(() -> stopped[0]);
+        BindDeviceTest.passUntil(() -> stopped[0]);
         return found;
     }
 
@@ -162,7 +155,7 @@ public class DeviceConnectorTest {
         CardLog log = new CardLog();
         Link link = new Link();
         EcgCardManager manager = connectCard("C0:11:22:33:44:55", log, link);
-        passUntil(() -> log.filtered.size() >= 1000);
+        BindDeviceTest.passUntil(() -> log.filtered.size() >= 1000);
         assertEquals(List.of("connected new"), link.events);
         assertEquals(List.of("version V1.0.0", "serial EC1122334455", "battery 77"), log.got.subList(0, 3));
         for (int i = 0; i < log.packages.size(); i++) assertEquals(i, (int) log.packages.get(i));
@@ -191,7 +184,7 @@ public class DeviceConnectorTest {
         CardLog log = new CardLog();
         Link link = new Link();
         connectCard("C0:11:22:33:44:66", log, link);
-        passUntil(() -> log.packages.size() >= 10);
+        BindDeviceTest.passUntil(() -> log.packages.size() >= 10);
         assertEquals(List.of("connected old"), link.events);
         assertEquals(List.of("version V1.0.0", "serial SN0000000066", "battery 40"), log.got.subList(0, 3));
     }
@@ -237,7 +230,7 @@ public class DeviceConnectorTest {
         });
         Link link = new Link();
         manager.connectEcgPatch(link);
-        passUntil(() -> packages.size() >= 60);
+        BindDeviceTest.passUntil(() -> packages.size() >= 60);
         assertEquals(List.of("battery 35", "memory 8", "falloff false", "version V1.0.0", "serial EP1122334477"), got.subList(0, 5));
         List<Float> mv = manager.getSourceData();
         for (int i = 0; i < mv.size(); i++) assertEquals(BleDevice.millivolts(i / 256.0, 90), mv.get(i), 0.001);
@@ -245,7 +238,7 @@ public class DeviceConnectorTest {
         patch.skipPackets(2);
         patch.setFallOff(true);
         int before = packages.size();
-        passUntil(() -> packages.size() > before + 5);
+        BindDeviceTest.passUntil(() -> packages.size() > before + 5);
         assertEquals("falloff true", got.get(got.size() - 1));
         assertEquals(packages.get(before - 1) + 3, (int) packages.get(before));
         manager.disConnect();
@@ -259,22 +252,22 @@ public class DeviceConnectorTest {
         CardLog log = new CardLog();
         Link link = new Link();
         connectCard("C0:11:22:33:44:88", log, link);
-        passUntil(() -> !link.events.isEmpty());
+        BindDeviceTest.passUntil(() -> !link.events.isEmpty());
         assertEquals(List.of("failed"), link.events);
 
         card.setInRange(true);
         link.events.clear();
         EcgCardManager manager = connectCard("C0:11:22:33:44:88", log, link);
-        passUntil(() -> !link.events.isEmpty());
+        BindDeviceTest.passUntil(() -> !link.events.isEmpty());
         card.dropConnection();
         pass(Duration.ofMillis(100));
         assertEquals(List.of("connected new", "disconnected lost"), link.events);
 
         link.events.clear();
         manager.connectEcgCard(link);
-        passUntil(() -> card.isConnected());
+        BindDeviceTest.passUntil(() -> card.isConnected());
         BluetoothAdapter.getDefaultAdapter().disable();
-        passUntil(() -> link.events.size() == 2);
+        BindDeviceTest.passUntil(() -> link.events.size() == 2);
         assertEquals(List.of("connected new", "disconnected lost"), link.events);
         assertEquals(List.of("canceled"), scan(true));
     }

@@ -20,7 +20,10 @@
  *   - Writes: written(uuid) lists every value the app wrote to a characteristic (firmware blocks
  *     included); onWrite(uuid, handler) adds what the device does on such a write (e.g. answer a
  *     firmware block with a notification by notify(uuid, bytes)). restart(version) reboots it with a
- *     new firmware version (links drop, version characteristic changes).
+ *     new firmware version (links drop, version characteristic changes). Devices that offer the Telink
+ *     OTA service (offerTelinkOta) take the firmware packets themselves: firmware() is the image taken
+ *     and setUpdateVersion(v) the version they restart with when it is complete.
+ *   - Faults of the phone's side stay with Robolectric's shadows, e.g. shadowOf(gatt).setWriteCharacteristicResult.
  *   - isConnected() tells whether the app holds a link; subscribed(uuid) whether the app turned on
  *     notifications of a characteristic.
  */

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -16,7 +17,11 @@ public class SchemeFilterActivity extends Activity {
         super.onCreate(savedInstanceState);
         Uri uri = getIntent().getData();
         if (uri != null) {
-            ARouter.getInstance().build(uri).navigation(this);
+            Postcard postcard = ARouter.getInstance().build(uri);
+            for (String name : uri.getQueryParameterNames()) { // as extras too: pages such as GlobalWebActivity read them so
+                postcard.withString(name, uri.getQueryParameter(name));
+            }
+            postcard.navigation(this);
         }
         finish();
     }

@@ -52,6 +52,7 @@ public class BackendStub implements HttpHandler {
     private final Map<String, String> lastCaptcha = new HashMap<>();
     private final Map<String, String> wechatPending = new HashMap<>(); // check_token -> wechat code
     private static final Map<String, Long> sts = new HashMap<>();     // securityToken -> expiry (the storage's, outlives a restart)
+    private final List<String> stsIssued = new ArrayList<>();         // securityTokens this server issued, in order
     private final Map<String, Map<String, Object>> devices = new HashMap<>(); // btAddress -> device
     private final Map<String, byte[]> objects = new HashMap<>();      // host + path -> object
     private final Map<String, List<Map<String, Object>>> global = new HashMap<>();
@@ -118,6 +119,11 @@ public class BackendStub implements HttpHandler {
     /** The push (Umeng) device token that the app uploaded for this account. */
     public synchronized String umToken(String mobile) {
         return byMobile(mobile).umToken;
+    }
+
+    /** The storage (STS) security tokens that oss/getSTSAuthorization issued, oldest first. */
+    public synchronized List<String> stsIssued() {
+        return new ArrayList<>(stsIssued);
     }
 
     /** Whether the server tells the app to hide its service module (test/hidden). */
@@ -266,6 +272,7 @@ public class BackendStub implements HttpHandler {
             case "oss/getSTSAuthorization": {
                 String token = hex(32);
                 sts.put(token, now + 3600_000L);
+                stsIssued.add(token);
                 SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
                 iso.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return m("accessKeyId", "STS." + hex(8), "accessKeySecret", hex(16), "securityToken", token,

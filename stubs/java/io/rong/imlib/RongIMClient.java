@@ -3,7 +3,8 @@
    issued (the token names the user). Sent messages are stored per conversation and answered through
    the send callbacks (media after the app's own upload reports success through the uploader); a
    message whose target is the connected user is delivered to the receive listener. Sending while not
-   connected fails as the real client does. */
+   connected fails as the real client does. receiveFrom is the IM server's side of another user (a
+   test plays the doctor): what that user sends arrives at the connected user's receive listener. */
 package io.rong.imlib;
 
 import android.content.Context;
@@ -223,6 +224,27 @@ public class RongIMClient {
             }
         }
         callback.onSuccess(result);
+    }
+
+    /**
+     * The IM server's side of another user (a test plays the doctor): content that fromUserId sends to
+     * the connected user is stored in their conversation and handed to the receive listener. False when
+     * this client is not connected (the server keeps nothing for it here).
+     */
+    public synchronized boolean receiveFrom(String fromUserId, MessageContent content) {
+        if (status != ConnectionStatusListener.ConnectionStatus.CONNECTED || receiveListener == null) {
+            return false;
+        }
+        Message in = Message.obtain(fromUserId, Conversation.ConversationType.PRIVATE, content);
+        in.setMessageId(++lastId);
+        in.setUId(UUID.randomUUID().toString());
+        in.setSenderUserId(fromUserId);
+        in.setMessageDirection(Message.MessageDirection.RECEIVE);
+        in.setSentStatus(Message.SentStatus.RECEIVED);
+        in.setSentTime(System.currentTimeMillis());
+        store.add(in);
+        receiveListener.onReceived(in, 0);
+        return true;
     }
 
     private synchronized void attach(Message message) {

@@ -139,6 +139,22 @@ public class BackendStub implements HttpHandler {
         objects.put(uri.getHost() + uri.getPath(), content);
     }
 
+    /**
+     * The payment service's notice that an unpaid order of this account was paid (the pay provider's
+     * server sends it; a test plays it): the order becomes paid and the consult it bought opens, not
+     * yet started. Returns the consult's sessionId.
+     */
+    public synchronized long notifyPaid(String mobile, long orderId) {
+        Map<String, Object> o = find(byMobile(mobile).t("orders"), "orderId", orderId);
+        if (num(o.get("status")) != 1) throw fail("订单不可支付");
+        long sessionId = ++nextId;
+        byMobile(mobile).t("sessions").add(m("sessionId", sessionId, "doctorId", o.get("doctorId"), "profileId", o.get("profileId"),
+                "serviceType", o.get("serviceType"), "status", 0));
+        o.put("status", 2);
+        o.put("sessionId", sessionId);
+        return sessionId;
+    }
+
     @Override
     public synchronized void handle(HttpExchange ex) throws IOException {
         try {
@@ -446,8 +462,8 @@ public class BackendStub implements HttpHandler {
             case "client/doctor/session/phone/apply": {
                 Map<String, Object> s = session();
                 if (num(s.get("phoneLeft")) <= 0) throw fail("电话咨询次数已用完");
-                s.put("phoneLeft", num(s.get("phoneLeft")) - 1);
                 s.put("phoneMobile", need("mobile"));
+                s.put("phoneLeft", num(s.get("phoneLeft")) - 1);
                 return m("mobile", s.get("phoneMobile"));
             }
             case "client/hospital/getList":

@@ -204,6 +204,8 @@ public class IMManager {
             content1 = "[动态报告]";
         } else if (content instanceof SystemMessage) { //系统消息
             extra = ((SystemMessage) content).getExtra();
+        } else if (content instanceof EndSessionMessage) { //结束会话消息
+            extra = ((EndSessionMessage) content).getExtra();
         }
         return new String[]{content1, extra};
     }

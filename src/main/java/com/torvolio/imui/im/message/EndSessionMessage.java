@@ -49,6 +49,10 @@ public class EndSessionMessage extends MessageContent {
         return profileId;
     }
 
+    public String getExtra() {
+        return extra;
+    }
+
     public void setExtra(String extra) {
         this.extra = extra;
     }

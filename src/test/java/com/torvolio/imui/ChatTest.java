@@ -1,0 +1,385 @@
+package com.torvolio.imui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.ixlevia.baseapp.manager.ActivityManager;
+import com.torvolio.common.component.App;
+import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.imui.activity.ChatActivity;
+import com.torvolio.imui.im.IMManager;
+import com.torvolio.imui.im.IMType;
+import com.torvolio.imui.im.message.EndSessionMessage;
+import com.torvolio.main.HomeTest;
+import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.service.activity.ApplyPhoneCallActivity;
+import com.torvolio.service.activity.ConsultResultActivity;
+import com.torvolio.service.activity.HistoryConsultActivity;
+import com.torvolio.service.fragment.RecentConsultFragment;
+import com.torvolio.stub.BackendStub;
+import com.torvolio.testing.Accounts;
+import com.torvolio.testing.Await;
+import com.torvolio.testing.Consults;
+import com.torvolio.testing.Screens;
+import com.torvolio.testing.Steps;
+
+import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Message;
+import io.rong.message.FileMessage;
+import io.rong.message.ImageMessage;
+import io.rong.message.TextMessage;
+import io.rong.message.VoiceMessage;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/** Chat with a doctor: opened from a consult, messages through the IM stand-in, history and session state from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatTest {
+    private static BackendStub server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+        IMManager.getInstance().logout(); // as the account's logout does: the next test's account connects anew
+    }
+
+    /** Home's service tab, then the consult that the recent list shows first; its chat once its history is read. */
+    static ChatActivity openConsult(HomeActivity home) {
+        home.binding.mainTab.idTabService.performClick();
+        RecyclerView list = Screens.fragment(home, RecentConsultFragment.class).getView().findViewById(R.id.id_recyclerview);
+        Await.idleUntil(() -> list.getChildCount() > 0);
+        ChatActivity chat = Screens.open(list.getChildAt(0)::performClick);
+        Await.idleUntil(() -> chat.viewModel.hasGetHistoryMessage.get());
+        return chat;
+    }
+
+    /** The list's item at this position as the chat's adapter binds it. */
+    static View item(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    static void send(ChatActivity chat, String text) {
+        ((EditText) ((ViewGroup) chat.binding.idChatKeyboardLayout.getChildAt(0)).getChildAt(1)).setText(text);
+        Steps.withText(chat, "发送").performClick();
+    }
+
+    /** What the connected user sent to this user, as the IM server keeps it, newest first. */
+    static List<Message> conversation(String target) {
+        List<Message> out = new ArrayList<>();
+        RongIMClient.getInstance().getHistoryMessages(Conversation.ConversationType.PRIVATE, target, -1, 50, new RongIMClient.ResultCallback<List<Message>>() {
+            @Override
+            public void onSuccess(List<Message> messages) {
+                for (Message m : messages) {
+                    if (m.getSenderUserId().equals(RongIMClient.getInstance().getCurrentUserId())) out.add(m);
+                }
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+            }
+        });
+        return out;
+    }
+
+    static boolean sentToDoctor(int count) {
+        List<Message> all = conversation(Consults.DOCTOR_IM);
+        return all.size() == count && all.get(0).getSentStatus() == Message.SentStatus.SENT;
+    }
+
+    /** A text that the doctor sends in this consult. */
+    static TextMessage doctorText(String text, long session) {
+        TextMessage message = TextMessage.obtain(text);
+        message.setExtra(String.valueOf(session));
+        return message;
+    }
+
+    @Test
+    public void messageSentInChatReachesDoctorAndHisReplyShows() {
+        Accounts.logIn(server, "13800001301");
+        long session = Consults.session(server, "13800001301", 0);
+        ChatActivity chat = openConsult(HomeTest.startApp());
+        assertEquals("请尽快发送您的问题和报告!", chat.binding.idTopTip.getText().toString());
+
+        send(chat, "医生您好，我最近心慌");
+        Await.idleUntil(() -> sentToDoctor(1));
+        TextMessage sent = (TextMessage) conversation(Consults.DOCTOR_IM).get(0).getContent();
+        assertEquals("医生您好，我最近心慌", sent.getContent());
+        assertEquals(String.valueOf(session), sent.getExtra());
+        // the first message starts the consult on the server
+        Await.idleUntil(() -> Long.valueOf(1).equals(((Number) server.data("13800001301", "sessions").get(0).get("status")).longValue()));
+
+        assertTrue(RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, doctorText("请发一份心电报告", session)));
+        RecyclerView list = chat.binding.idRecyclerview;
+        Await.idleUntil(() -> Screens.text(list).contains("医生您好，我最近心慌|") && Screens.text(list).contains("请发一份心电报告|"));
+        assertEquals(IMType.TEXT_SEND.ordinal(), list.getAdapter().getItemViewType(0));
+        assertEquals(IMType.TEXT_RECEIVE.ordinal(), list.getAdapter().getItemViewType(1));
+    }
+
+    private static Map<String, Object> history(long id, String objectName, boolean fromDoctor, String content) {
+        return Consults.row("messageId", id, "objectName", objectName, "fromUserId", fromDoctor ? Consults.DOCTOR_IM : "me",
+                "toUserId", fromDoctor ? "me" : Consults.DOCTOR_IM, "createdTime", 1700000000000L + id * 1000, "content", content);
+    }
+
+    @Test
+    public void historyShowsEachMessageTypeInItsLayout() {
+        Accounts.logIn(server, "13800001302");
+        Consults.session(server, "13800001302", 1, "summaryId", 55, "summary", "窦性心律，注意休息");
+        server.data("13800001302", "sessions").get(0).put("history", new ArrayList<>(Arrays.asList(
+                history(1, "RC:TxtMsg", false, "{\"content\":\"我的报告\"}"),
+                history(2, "RC:ImgMsg", false, "{\"imageUri\":\"http://ecg-im.oss-cn-hangzhou.aliyuncs.com/chat/1.png\"}"),
+                history(3, "RC:VcMsg", true, "{\"content\":\"\",\"duration\":5}"),
+                history(4, "RC:FileMsg", false, "{\"name\":\"r.pdf\",\"size\":2000,\"fileUrl\":\"http://ecg.example/r.pdf\"}"),
+                history(5, "CUSTOM:ConsultResultMsg", true, "{\"id\":\"55\"}"),
+                history(6, "CUSTOM:LongTermReportResultMsg", true, "{\"reportId\":\"66\"}"),
+                history(7, "CUSTOM:SystemNotification", true, "{\"content\":\"医生已接诊\"}"),
+                history(8, "RC:TxtMsg", true, "{\"content\":\"好的\"}"))));
+        ChatActivity chat = openConsult(HomeTest.startApp());
+        RecyclerView list = chat.binding.idRecyclerview;
+        Await.idleUntil(() -> list.getAdapter().getItemCount() == 8);
+        IMType[] types = {IMType.TEXT_SEND, IMType.IMAGE_SEND, IMType.VOICE_RECEIVE, IMType.FILE_SEND, IMType.CONSULT_RESULT_RECEIVE,
+                IMType.CONSULT_RESULT_RECEIVE, IMType.SYSTEM_MSG, IMType.TEXT_RECEIVE};
+        for (int i = 0; i < types.length; i++) {
+            assertEquals("item " + i, types[i].ordinal(), list.getAdapter().getItemViewType(i));
+        }
+        assertTrue(Screens.text(item(list, 0)).contains("我的报告|"));
+        assertTrue(Screens.text(item(list, 2)).contains("5″|"));
+        assertTrue(Screens.text(item(list, 3)).contains("2.0KB|"));
+        assertTrue(Screens.text(item(list, 4)).contains("处理意见"));
+        assertTrue(Screens.text(item(list, 5)).contains("报告结论"));
+        assertTrue(Screens.text(item(list, 6)).contains("医生已接诊|"));
+
+        View result = item(list, 4).findViewById(R.id.id_consult_layout);
+        ConsultResultActivity page = Screens.open(result::performClick);
+        Await.idleUntil(() -> Screens.text(page.binding.getRoot()).contains("窦性心律，注意休息"));
+        assertTrue(Screens.text(page.binding.getRoot()).contains("王医生"));
+    }
+
+    @Test
+    public void failedSendOffersResendThatReachesDoctor() {
+        Accounts.logIn(server, "13800001303");
+        Consults.session(server, "13800001303", 1);
+        ChatActivity chat = openConsult(HomeTest.startApp());
+        RongIMClient.getInstance().disconnect();
+        send(chat, "在吗");
+        RecyclerView list = chat.binding.idRecyclerview;
+        Await.idleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.id_send_fail).getVisibility() == View.VISIBLE);
+        assertEquals(Message.SentStatus.FAILED, conversation(Consults.DOCTOR_IM).get(0).getSentStatus());
+
+        App.get().connectIM();
+        Await.idleUntil(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        list.getChildAt(0).findViewById(R.id.id_send_fail).performClick();
+        Await.idleUntil(() -> sentToDoctor(1));
+        Await.idleUntil(() -> list.getChildCount() == 1 && list.getChildAt(0).findViewById(R.id.id_send_fail).getVisibility() == View.GONE);
+        assertEquals("在吗", ((TextMessage) conversation(Consults.DOCTOR_IM).get(0).getContent()).getContent());
+    }
+
+    @Test
+    public void finishedConsultTakesNoMoreMessages() {
+        Accounts.logIn(server, "13800001304");
+        Consults.session(server, "13800001304", 2);
+        HomeActivity home = HomeTest.startApp();
+        home.binding.mainTab.idTabService.performClick();
+        HistoryConsultActivity history = Screens.open(Screens.fragment(home, RecentConsultFragment.class).getView().findViewById(R.id.id_history)::performClick);
+        RecyclerView list = Screens.fragment(history, RecentConsultFragment.class).getView().findViewById(R.id.id_recyclerview);
+        Await.idleUntil(() -> list.getChildCount() > 0);
+        ChatActivity finished = Screens.open(list.getChildAt(0)::performClick);
+        Await.idleUntil(() -> finished.viewModel.hasGetHistoryMessage.get());
+        assertEquals("本次咨询已结束!", finished.binding.idTopTip.getText().toString());
+        assertEquals(View.GONE, finished.binding.idChatKeyboardLayout.getVisibility());
+        assertEquals(View.VISIBLE, finished.binding.idConsultFinish.idConsultFinishLayout.getVisibility());
+        closeScreens();
+
+        Accounts.logIn(server, "13800001305");
+        long session = Consults.session(server, "13800001305", 1);
+        ChatActivity chat = openConsult(HomeTest.startApp());
+        assertEquals(View.VISIBLE, chat.binding.idEndTimeLayout.getVisibility());
+        assertEquals(View.VISIBLE, chat.binding.idChatKeyboardLayout.getVisibility());
+        String json = "{\"profileId\":\"" + chat.viewModel.getChatInfoBean().getProfileId() + "\",\"extra\":\"" + session + "\"}";
+        RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, new EndSessionMessage(json.getBytes(StandardCharsets.UTF_8)));
+        Await.idleUntil(() -> chat.binding.idChatKeyboardLayout.getVisibility() == View.GONE);
+        assertEquals("本次咨询已结束!", chat.binding.idTopTip.getText().toString());
+        assertEquals(View.VISIBLE, chat.binding.idConsultFinish.idConsultFinishLayout.getVisibility());
+    }
+
+    /** The phone's media store, as the gallery hands a chosen picture back: one picture, its file path in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static final Uri PICTURE = Uri.parse("content://media/external/images/media/1");
+        private static File file;
+
+        static void holds(File picture) {
+            file = picture;
+            ShadowContentResolver.registerProviderInternal("media", new Gallery());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            if (PICTURE.equals(uri)) cursor.addRow(new Object[]{file.getPath()});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void pictureVoiceAndPhoneCallFromTheChat() throws Exception {
+        Accounts.logIn(server, "13800001306");
+        long session = Consults.session(server, "13800001306", 1, "phoneLeft", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        ChatActivity chat = openConsult(HomeTest.startApp());
+
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo-1306.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.holds(photo);
+        Steps.withText(chat, "+").performClick();
+        Steps.withText(chat, "相册").performClick();
+        Intent pick = Screens.started();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Gallery.PICTURE));
+        Await.idleUntil(() -> sentToDoctor(1));
+        ImageMessage image = (ImageMessage) conversation(Consults.DOCTOR_IM).get(0).getContent();
+        assertTrue(String.valueOf(image.getRemoteUri()), String.valueOf(image.getRemoteUri()).contains(".aliyuncs.com/"));
+
+        Steps.withText(chat, "语音").performClick();
+        View talk = Steps.withText(chat, "按住 说话");
+        long t = SystemClock.uptimeMillis();
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(1600); // the recorder times the talk by the wall clock
+        talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 10, 10, 0));
+        Await.idleUntil(() -> sentToDoctor(2));
+        assertTrue(((VoiceMessage) conversation(Consults.DOCTOR_IM).get(0).getContent()).getDuration() >= 2);
+
+        ApplyPhoneCallActivity phone = Screens.open(chat.findViewById(R.id.id_phone_consult)::performClick);
+        Await.idleUntil(() -> phone.viewModel.phoneCallInfo.get() != null);
+        phone.binding.idPhone.setText("13900001306");
+        Screens.open(phone.binding.idApply::performClick);
+        assertEquals(0L, ((Number) server.data("13800001306", "sessions").get(0).get("phoneLeft")).longValue());
+        assertEquals("13900001306", server.data("13800001306", "sessions").get(0).get("phoneMobile"));
+        assertEquals(session, server.data("13800001306", "sessions").get(0).get("sessionId"));
+    }
+
+    @Test
+    public void reportPdfFromAskDoctorIsSentWithTheSymptoms() throws Exception {
+        Accounts.logIn(server, "13800001307");
+        long session = Consults.session(server, "13800001307", 1);
+        HomeTest.startApp();
+        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "report-1307.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        // what a report's "ask a doctor" hands to the chat: the report's PDF and the symptoms noted with it
+        ChatActivity chat = Screens.open(() -> IntentUtils.goToChat(pdf.getPath(), "#心慌#", session));
+        Await.idleUntil(() -> sentToDoctor(2));
+        List<Message> sent = conversation(Consults.DOCTOR_IM);
+        assertTrue(sent.get(1).getContent() instanceof FileMessage);
+        assertTrue(String.valueOf(((FileMessage) sent.get(1).getContent()).getMediaUrl()).endsWith(".pdf"));
+        assertEquals("#心慌#", ((TextMessage) sent.get(0).getContent()).getContent());
+        Await.idleUntil(() -> ((Number) server.data("13800001307", "sessions").get(0).getOrDefault("reportCount", 0)).longValue() == 1);
+        Await.idleUntil(() -> Screens.text(chat.binding.idRecyclerview).contains(".pdf|"));
+    }
+
+    @Test
+    public void replyMarksHomeAndItsPushOpensTheChatItNames() throws Exception {
+        Accounts.logIn(server, "13800001308");
+        long session = Consults.session(server, "13800001308", 1);
+        HomeActivity home = HomeTest.startApp();
+        Await.idleUntil(() -> RongIMClient.getInstance().getCurrentConnectionStatus() == RongIMClient.ConnectionStatusListener.ConnectionStatus.CONNECTED);
+        // while Home is seen, a reply marks the service tab; no notification
+        assertTrue(RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, doctorText("收到", session)));
+        Await.idleUntil(() -> home.binding.mainTab.idBadgeView.getVisibility() == View.VISIBLE);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        // the person leaves the app: none of its screens (the finished splash, Home) is seen any more
+        for (Activity screen : new Activity[]{ActivityManager.getRootActivity(), home}) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+            InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
+        }
+        assertTrue(App.get().isAppBackground());
+        assertTrue(RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, doctorText("报告已看过", session)));
+        Await.idleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
+        Notification shown = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("报告已看过", shadowOf(shown).getContentText().toString());
+        shown.contentIntent.send();
+        ChatActivity chat = Screens.follow();
+        Await.idleUntil(() -> chat.viewModel.hasGetHistoryMessage.get());
+        assertEquals(session, chat.viewModel.sessionId);
+        assertEquals("王医生", chat.viewModel.getChatInfoBean().getReceiveName());
+    }
+}

@@ -2,21 +2,28 @@ package com.torvolio.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
 import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.fragment.common.WebFragment;
+import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.view.PayDialog;
 import com.torvolio.imui.activity.ChatActivity;
 import com.torvolio.main.MyPagesTest;
 import com.torvolio.service.activity.OrderActivity;
 import com.torvolio.service.activity.OrderDetailActivity;
 import com.torvolio.service.activity.PaySuccessActivity;
+import com.torvolio.service.activity.ServiceShopActivity;
+import com.torvolio.service.provider.ServiceProvider;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
@@ -33,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
+import java.lang.reflect.Method;
 import java.util.Map;
 
 /** Orders that the server made, their details and payment (Alipay and WeChat Pay stand-ins answer unpaid). */
@@ -134,5 +141,31 @@ public class OrderTest {
         Await.idleUntil(() -> "订单已失效".equals(detail.binding.idOrderStatus.getText().toString()));
         assertEquals(3L, ((Number) order.get("status")).longValue());
         assertEquals(View.GONE, ((View) detail.binding.idPayNow.getParent()).getVisibility());
+    }
+
+    /** Calls a method of the shop page's "proton" JS bridge with one argument, as the page's script does. */
+    private static void callJs(WebView page, String method, String arg) throws Exception {
+        Object bridge = shadowOf(page).getJavascriptInterface("proton");
+        Method m = bridge.getClass().getMethod(method, String.class);
+        m.setAccessible(true);
+        m.invoke(bridge, arg);
+    }
+
+    @Test
+    public void shopPagesPayBridgeAnswersUnpaid() throws Exception {
+        Accounts.logIn(server, "13800001324");
+        Map<String, Object> order = unpaidOrder("13800001324");
+        Steps.startLater();
+        ServiceShopActivity shop = Screens.open(IntentUtils::goToServiceShop);
+        Await.idleUntil(() -> Screens.fragment(shop, WebFragment.class) != null);
+        WebView page = (WebView) ((ViewGroup) Screens.fragment(shop, WebFragment.class).getView().findViewById(R.id.id_rootview)).getChildAt(0);
+        Await<String> sign = new Await<>(); // the page gets the order's signature from the server
+        new ServiceProvider().getPayOrderSignature(81, 2, sign);
+
+        callJs(page, "alipay", sign.get());
+        Await.idleUntil(() -> "javascript:payCancel()".equals(shadowOf(page).getLastEvaluatedJavascript()));
+        callJs(page, "wechatPay", "{\"appid\":\"wx1\",\"prepayid\":\"p1\",\"sign\":\"s1\"}");
+        Await.idleUntil(() -> "javascript:payFail(\"未安装微信或微信版本过低\")".equals(shadowOf(page).getLastEvaluatedJavascript()));
+        assertEquals(1, order.get("status"));
     }
 }

@@ -1,6 +1,7 @@
 package com.torvolio.imui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -204,6 +205,32 @@ public class ChatTest {
         ConsultResultActivity page = Screens.open(result::performClick);
         Await.idleUntil(() -> Screens.text(page.binding.getRoot()).contains("窦性心律，注意休息"));
         assertTrue(Screens.text(page.binding.getRoot()).contains("王医生"));
+    }
+
+    @Test
+    public void pullingDownLoadsOlderHistory() {
+        Accounts.logIn(server, "13800001309");
+        Consults.session(server, "13800001309", 1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (int i = 1; i <= 25; i++) rows.add(history(i, "RC:TxtMsg", i % 2 == 0, "{\"content\":\"第" + i + "条\"}"));
+        server.data("13800001309", "sessions").get(0).put("history", rows);
+        ChatActivity chat = openConsult(HomeTest.startApp());
+        RecyclerView list = chat.binding.idRecyclerview;
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertTrue(Screens.text(item(list, 0)).contains("第6条|"));
+
+        list.scrollToPosition(0);
+        Screens.idle();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {100, 120, 400, 700};
+        for (int i = 0; i < ys.length; i++) {
+            chat.binding.idRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        chat.binding.idRefreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 100, 700, 0));
+        Await.idleUntil(() -> list.getAdapter().getItemCount() == 25);
+        assertTrue(Screens.text(item(list, 0)).contains("第1条|"));
+        assertTrue(Screens.text(item(list, 5)).contains("第6条|"));
+        assertFalse(chat.binding.idRefreshLayout.isRefreshing());
     }
 
     @Test

@@ -25,9 +25,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.platform.app.InstrumentationRegistry;
 
-import com.ixlevia.baseapp.manager.ActivityManager;
+import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.component.App;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.imui.activity.ChatActivity;
@@ -91,6 +90,7 @@ public class ChatTest {
     public void closeScreens() {
         Steps.closeAll();
         IMManager.getInstance().logout(); // as the account's logout does: the next test's account connects anew
+        IMManager.getInstance().setAppbackground(false);
     }
 
     /** Home's service tab, then the consult that the recent list shows first; its chat once its history is read. */
@@ -150,8 +150,14 @@ public class ChatTest {
     public void messageSentInChatReachesDoctorAndHisReplyShows() {
         Accounts.logIn(server, "13800001301");
         long session = Consults.session(server, "13800001301", 0);
+        // no IM token kept on the phone: the service tab gets the one the back end issues and connects with it
+        IMManager.getInstance().logout();
+        PreferenceUtils.setString("imtoken", "");
         ChatActivity chat = openConsult(HomeTest.startApp());
         assertEquals("请尽快发送您的问题和报告!", chat.binding.idTopTip.getText().toString());
+        Await.idleUntil(() -> IMManager.getInstance().isConnected());
+        assertFalse(PreferenceUtils.getString("imtoken").isEmpty());
+        assertEquals(PreferenceUtils.getString("imtoken"), RongIMClient.getInstance().getCurrentUserId());
 
         send(chat, "医生您好，我最近心慌");
         Await.idleUntil(() -> sentToDoctor(1));
@@ -393,12 +399,9 @@ public class ChatTest {
         Await.idleUntil(() -> home.binding.mainTab.idBadgeView.getVisibility() == View.VISIBLE);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
-        // the person leaves the app: none of its screens (the finished splash, Home) is seen any more
-        for (Activity screen : new Activity[]{ActivityManager.getRootActivity(), home}) {
-            InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-            InstrumentationRegistry.getInstrumentation().callActivityOnStop(screen);
-        }
-        assertTrue(App.get().isAppBackground());
+        // the person leaves the app: what ActivityManager reports when no screen is seen (its static count of
+        // started screens outlives a test, so the test hands the app the report)
+        App.get().doAppStatusSwith(true);
         assertTrue(RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, doctorText("报告已看过", session)));
         Await.idleUntil(() -> shadowOf(notifications).getAllNotifications().size() == 1);
         Notification shown = shadowOf(notifications).getAllNotifications().get(0);

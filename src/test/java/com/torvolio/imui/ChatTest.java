@@ -35,7 +35,6 @@ import com.torvolio.imui.im.IMType;
 import com.torvolio.imui.im.message.EndSessionMessage;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
-import com.torvolio.service.activity.ApplyPhoneCallActivity;
 import com.torvolio.service.activity.ConsultResultActivity;
 import com.torvolio.service.activity.HistoryConsultActivity;
 import com.torvolio.service.fragment.RecentConsultFragment;
@@ -94,7 +93,7 @@ public class ChatTest {
     }
 
     /** Home's service tab, then the consult that the recent list shows first; its chat once its history is read. */
-    static ChatActivity openConsult(HomeActivity home) {
+    public static ChatActivity openConsult(HomeActivity home) {
         home.binding.mainTab.idTabService.performClick();
         RecyclerView list = Screens.fragment(home, RecentConsultFragment.class).getView().findViewById(R.id.id_recyclerview);
         Await.idleUntil(() -> list.getChildCount() > 0);
@@ -330,10 +329,10 @@ public class ChatTest {
     }
 
     @Test
-    public void pictureVoiceAndPhoneCallFromTheChat() throws Exception {
+    public void pictureAndVoiceReachTheDoctor() throws Exception {
         Accounts.logIn(server, "13800001306");
-        long session = Consults.session(server, "13800001306", 1, "phoneLeft", 1);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        Consults.session(server, "13800001306", 1);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatActivity chat = openConsult(HomeTest.startApp());
 
         File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo-1306.jpg");
@@ -359,13 +358,6 @@ public class ChatTest {
         Await.idleUntil(() -> sentToDoctor(2));
         assertTrue(((VoiceMessage) conversation(Consults.DOCTOR_IM).get(0).getContent()).getDuration() >= 2);
 
-        ApplyPhoneCallActivity phone = Screens.open(chat.findViewById(R.id.id_phone_consult)::performClick);
-        Await.idleUntil(() -> phone.viewModel.phoneCallInfo.get() != null);
-        phone.binding.idPhone.setText("13900001306");
-        Screens.open(phone.binding.idApply::performClick);
-        assertEquals(0L, ((Number) server.data("13800001306", "sessions").get(0).get("phoneLeft")).longValue());
-        assertEquals("13900001306", server.data("13800001306", "sessions").get(0).get("phoneMobile"));
-        assertEquals(session, server.data("13800001306", "sessions").get(0).get("sessionId"));
     }
 
     @Test

@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.torvolio.common.component.App;
 import com.torvolio.common.fragment.common.WebFragment;
 import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.imui.ChatTest;
+import com.torvolio.imui.activity.ChatActivity;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.main.fragment.ServiceFragment;
@@ -116,11 +118,11 @@ public class ConsultTest {
     }
 
     @Test
-    public void phoneCallBackNeedsCallsLeftAndANumber() {
+    public void phoneCallBackFromTheChatNeedsCallsLeftAndANumber() {
         Accounts.logIn(server, "13800001313");
-        long session = Consults.session(server, "13800001313", 1, "phoneLeft", 1);
-        Steps.startLater();
-        ApplyPhoneCallActivity apply = Screens.open(() -> IntentUtils.goToApplyPhoneCall(session));
+        Consults.session(server, "13800001313", 1, "phoneLeft", 1);
+        ChatActivity chat = ChatTest.openConsult(HomeTest.startApp());
+        ApplyPhoneCallActivity apply = Screens.open(chat.findViewById(R.id.id_phone_consult)::performClick);
         Await.idleUntil(() -> apply.viewModel.phoneCallInfo.get() != null);
         assertEquals("13800001313", apply.binding.idPhone.getText().toString());
         assertEquals("王医生", apply.binding.idDoctorName.getText().toString());
@@ -131,8 +133,9 @@ public class ConsultTest {
         apply.binding.idPhone.setText("13900001313");
         ApplyPhoneCallSuccessActivity done = Screens.open(apply.binding.idApply::performClick);
         assertTrue(done.binding.idTips.getText().toString().contains("请注意接收 13900001313 的来电"));
+        assertEquals("13900001313", server.data("13800001313", "sessions").get(0).get("phoneMobile"));
 
-        ApplyPhoneCallActivity again = Screens.open(() -> IntentUtils.goToApplyPhoneCall(session));
+        ApplyPhoneCallActivity again = Screens.open(chat.findViewById(R.id.id_phone_consult)::performClick);
         Await.idleUntil(() -> again.viewModel.phoneCallInfo.get() != null);
         again.binding.idApply.performClick();
         Steps.awaitToast(again.getString(R.string.service_phone_call_use_up));

@@ -357,7 +357,6 @@ public class ChatTest {
         talk.dispatchTouchEvent(MotionEvent.obtain(t, t + 1600, MotionEvent.ACTION_UP, 10, 10, 0));
         Await.idleUntil(() -> sentToDoctor(2));
         assertTrue(((VoiceMessage) conversation(Consults.DOCTOR_IM).get(0).getContent()).getDuration() >= 2);
-
     }
 
     @Test

@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Map;
 
 /** Orders that the server made, their details and payment (Alipay and WeChat Pay stand-ins answer unpaid). */
@@ -127,15 +128,16 @@ public class OrderTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(session[0], chat.getLongExtra("sessionId", 0));
         assertTrue(success.isFinishing());
+        assertEquals(2, server.data("13800001322", "orders").get(0).get("status"));
     }
 
     @Test
-    public void cancelledOrderCannotBePaid() {
+    public void cancelledOrderOffersNoPayment() {
         Accounts.logIn(server, "13800001323");
         Map<String, Object> order = unpaidOrder("13800001323");
         OrderDetailActivity detail = openOrder();
         detail.binding.idCancelOrderNotPay.performClick();
-        java.util.ArrayList<View> buttons = new java.util.ArrayList<>();
+        ArrayList<View> buttons = new ArrayList<>();
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(buttons, "马上取消", View.FIND_VIEWS_WITH_TEXT);
         buttons.get(0).performClick();
         Await.idleUntil(() -> "订单已失效".equals(detail.binding.idOrderStatus.getText().toString()));

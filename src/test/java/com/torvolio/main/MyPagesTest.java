@@ -16,6 +16,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -58,6 +59,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MyPagesTest {
     private static BackendStub server;
+    /** The app's QR code is the code alone with a narrow margin: read as such (else some codes are missed). */
+    private static final Map<DecodeHintType, Object> PURE = Map.of(DecodeHintType.PURE_BARCODE, true);
 
     @BeforeClass
     public static void startServer() {
@@ -135,7 +138,7 @@ public class MyPagesTest {
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];
         qr.getPixels(pixels, 0, qr.getWidth(), 0, 0, qr.getWidth(), qr.getHeight());
         String url = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels))), PURE).getText();
         assertTrue(url.startsWith("http://api.ecgapp.example/ecg-client-prod/client/share/follow?code="));
         share.binding.idShare.performClick();
         assertEquals("请先安装微信", Screens.toast());

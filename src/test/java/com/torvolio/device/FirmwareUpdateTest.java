@@ -1,0 +1,144 @@
+package com.torvolio.device;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+
+import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.component.App;
+import com.torvolio.common.provider.IDeviceProvider;
+import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.device.activity.MyDeviceActivity;
+import com.torvolio.device.activity.update.DeviceUpdateActivity;
+import com.torvolio.device.activity.update.DeviceUpdateFailActivity;
+import com.torvolio.device.activity.update.DeviceUpdateSuccessActivity;
+import com.torvolio.device.activity.update.DeviceUpdatingActivity;
+import com.torvolio.ecgpatch.connector.utils.PatchType;
+import com.torvolio.stub.BackendStub;
+import com.torvolio.stub.device.EcgPatchDevice;
+import com.torvolio.testing.Accounts;
+import com.torvolio.testing.Await;
+import com.torvolio.testing.Screens;
+import com.torvolio.testing.Steps;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** Firmware update of the bound device from My device: the server's firmware, its image, and the device taking it. */
+@RunWith(RobolectricTestRunner.class)
+public class FirmwareUpdateTest {
+    static BackendStub server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void bluetoothOn() {
+        BluetoothAdapter.getDefaultAdapter().enable();
+    }
+
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
+    /** A device (server type, as read at binding) bound to a new account, logged in again as the login screen does. */
+    static void bind(String phone, String mac, int type, String version) {
+        Accounts.logIn(server, phone);
+        Await<Object> added = new Await<>();
+        RouterUtils.getProvider(IDeviceProvider.class).addDevice(mac, "device", "SN" + phone, version, type, added);
+        added.get();
+        Await<UserBean> login = new Await<>();
+        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
+        App.get().setUserInfo(login.get(), phone);
+    }
+
+    /** The server offers this firmware for a device type; its image is kept in the object storage. */
+    static byte[] offer(int deviceType, String version, int size) {
+        byte[] image = new byte[size];
+        for (int i = 0; i < size; i++) image[i] = (byte) (i * 7 + deviceType);
+        String url = "http://ecg-firmware.oss-cn-hangzhou.aliyuncs.com/firmware/" + deviceType + "/" + version + ".bin";
+        server.putObject(url, image);
+        Map<String, Object> row = new HashMap<>();
+        row.put("deviceType", deviceType);
+        row.put("version", version);
+        row.put("url", url);
+        row.put("updateLog", "修复已知问题");
+        server.data(null, "firmware").add(row);
+        return image;
+    }
+
+    /** Lets time pass (the device lives on the looper's clock) until the app starts a screen, and opens it. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T next() {
+        Intent[] next = new Intent[1];
+        Await.idleUntil(() -> {
+            Screens.idle();
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        try {
+            Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
+            T screen = Robolectric.buildActivity(type, next[0]).setup().get();
+            Screens.idle();
+            return screen;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** My device, then its "firmware update" item. */
+    static DeviceUpdateActivity updateScreen() {
+        MyDeviceActivity device = DockerSetNetworkTest.myDevice();
+        DeviceUpdateActivity update = Screens.open(device.findViewById(R.id.id_update_hardversion)::performClick);
+        Await.idleUntil(() -> update.binding.idLoadingView.isShown() && update.binding.getNeedUpdate() != null);
+        return update;
+    }
+
+    @Test
+    public void patchTakesNewFirmwareAndRestartsWithIt() {
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:33:44:55:41", PatchType.ECG_PATCH_P01);
+        patch.setVersion("V1.0.0");
+        patch.setUpdateVersion("V1.2.0");
+        patch.powerOn();
+        bind("13800000041", patch.getAddress(), PatchType.ECG_PATCH_P01.getType(), "V1.0.0");
+        byte[] image = offer(PatchType.ECG_PATCH_P01.getType(), "V1.2.0", 3200);
+
+        DeviceUpdateActivity update = updateScreen();
+        assertTrue(update.binding.getNeedUpdate());
+        assertTrue(Screens.text(update.binding.getRoot()).contains("V1.2.0"));
+        update.binding.idUpdate.performClick();
+        DeviceUpdatingActivity updating = next();
+        DeviceUpdateSuccessActivity success = next();
+        assertEquals("100%", updating.binding.idProgressText.getText().toString());
+        assertArrayEquals(image, patch.firmware());
+        Await.idleUntil(() -> {
+            Screens.idle();
+            return "V1.2.0".equals(patch.getVersion());
+        });
+        assertFalse(success.isFinishing());
+    }
+}

@@ -14,6 +14,7 @@ import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IUserProvider;
+import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.device.activity.MyDeviceActivity;
 import com.torvolio.device.activity.update.DeviceUpdateActivity;
@@ -22,6 +23,7 @@ import com.torvolio.device.activity.update.DeviceUpdateSuccessActivity;
 import com.torvolio.device.activity.update.DeviceUpdatingActivity;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.stub.BackendStub;
+import com.torvolio.stub.device.BleDevice;
 import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
@@ -139,6 +141,68 @@ public class FirmwareUpdateTest {
             Screens.idle();
             return "V1.2.0".equals(patch.getVersion());
         });
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
+    public void newerServerVersionIsOfferedElseAlreadyNewest() {
+        bind("13800000042", "C0:22:33:44:55:42", PatchType.ECG_PATCH_P01.getType(), "V1.9.0");
+        offer(PatchType.ECG_PATCH_P01.getType(), "V1.10.0", 3200);
+        // the bound patch has 1.9.0: 1.10.0 is newer (numbers, not text)
+        DeviceUpdateActivity update = updateScreen();
+        assertTrue(update.binding.getNeedUpdate());
+        assertTrue(update.binding.idUpdate.isEnabled());
+        assertTrue(Screens.text(update.binding.getRoot()).contains("V1.9.0"));
+        String newest = update.getString(R.string.device_is_newest);
+        assertFalse(Screens.text(update.binding.getRoot()).contains(newest));
+
+        // Bluetooth off: the update does not start, the app asks for Bluetooth and turns it on
+        BluetoothAdapter.getDefaultAdapter().disable();
+        update.binding.idUpdate.performClick();
+        Steps.awaitToast(update.getString(R.string.connector_please_open_bluetooth));
+        Await.idleUntil(() -> {
+            Screens.idle();
+            return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        });
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the same version, written without "V", and an older one are the newest already
+        for (String current : new String[]{"1.10.0", "V1.10", "V2.0.0"}) {
+            DeviceUpdateActivity same = Screens.open(() -> IntentUtils.goToDeviceUpdate(current));
+            Await.idleUntil(() -> same.binding.getNeedUpdate() != null);
+            assertFalse(current, same.binding.getNeedUpdate());
+            assertFalse(same.binding.idUpdate.isEnabled());
+            assertTrue(Screens.text(same.binding.getRoot()).contains(newest));
+            assertTrue(Screens.text(same.binding.getRoot()).contains(current.startsWith("V") ? current : "V" + current));
+        }
+    }
+
+    @Test
+    public void patchDroppedMidUpdateEndsOnFailScreenAndRetryFinishesIt() {
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:33:44:55:43", PatchType.ECG_PATCH_P01);
+        patch.setUpdateVersion("V1.2.0");
+        patch.powerOn();
+        bind("13800000043", patch.getAddress(), PatchType.ECG_PATCH_P01.getType(), "V1.0.0");
+        byte[] image = offer(PatchType.ECG_PATCH_P01.getType(), "V1.2.0", 3200);
+        int[] packets = new int[1];
+        patch.onWrite(BleDevice.TELINK_OTA, (device, packet) -> {
+            if (++packets[0] == 100) device.dropConnection();
+        });
+
+        DeviceUpdateActivity update = updateScreen();
+        update.binding.idUpdate.performClick();
+        DeviceUpdatingActivity updating = next();
+        DeviceUpdateFailActivity fail = next();
+        assertTrue(updating.isFinishing());
+        assertEquals(null, patch.firmware());
+        assertEquals("V1.0.0", patch.getVersion());
+
+        fail.binding.idRetry.performClick();
+        DeviceUpdatingActivity again = next();
+        assertTrue(fail.isFinishing());
+        DeviceUpdateSuccessActivity success = next();
+        assertArrayEquals(image, patch.firmware());
+        assertEquals("100%", again.binding.idProgressText.getText().toString());
         assertFalse(success.isFinishing());
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
@@ -21,9 +22,12 @@ import com.torvolio.device.activity.update.DeviceUpdateActivity;
 import com.torvolio.device.activity.update.DeviceUpdateFailActivity;
 import com.torvolio.device.activity.update.DeviceUpdateSuccessActivity;
 import com.torvolio.device.activity.update.DeviceUpdatingActivity;
+import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.BleDevice;
+import com.torvolio.stub.device.CardOad;
+import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
@@ -40,8 +44,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 /** Firmware update of the bound device from My device: the server's firmware, its image, and the device taking it. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,10 +85,15 @@ public class FirmwareUpdateTest {
         App.get().setUserInfo(login.get(), phone);
     }
 
-    /** The server offers this firmware for a device type; its image is kept in the object storage. */
-    static byte[] offer(int deviceType, String version, int size) {
+    /** An image of this size, bytes made from a formula. */
+    static byte[] image(int size) {
         byte[] image = new byte[size];
-        for (int i = 0; i < size; i++) image[i] = (byte) (i * 7 + deviceType);
+        for (int i = 0; i < size; i++) image[i] = (byte) (i * 7 + size);
+        return image;
+    }
+
+    /** The server offers this firmware for a device type; its image is kept in the object storage. */
+    static byte[] offer(int deviceType, String version, byte[] image) {
         String url = "http://ecg-firmware.oss-cn-hangzhou.aliyuncs.com/firmware/" + deviceType + "/" + version + ".bin";
         server.putObject(url, image);
         Map<String, Object> row = new HashMap<>();
@@ -94,14 +105,25 @@ public class FirmwareUpdateTest {
         return image;
     }
 
-    /** Lets time pass (the device lives on the looper's clock) until the app starts a screen, and opens it. */
+    /** Lets time pass on the looper's clock (the devices live on it) until the condition holds (at most 60 s). */
+    static void passUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 60_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Lets time pass until the app starts a screen, and opens it. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next() {
         Intent[] next = new Intent[1];
-        Await.idleUntil(() -> {
-            Screens.idle();
-            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
-        });
+        passUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         try {
             Class<T> type = (Class<T>) Class.forName(next[0].getComponent().getClassName());
             T screen = Robolectric.buildActivity(type, next[0]).setup().get();
@@ -114,7 +136,10 @@ public class FirmwareUpdateTest {
 
     /** My device, then its "firmware update" item. */
     static DeviceUpdateActivity updateScreen() {
-        MyDeviceActivity device = DockerSetNetworkTest.myDevice();
+        return updateScreen(DockerSetNetworkTest.myDevice());
+    }
+
+    static DeviceUpdateActivity updateScreen(MyDeviceActivity device) {
         DeviceUpdateActivity update = Screens.open(device.findViewById(R.id.id_update_hardversion)::performClick);
         Await.idleUntil(() -> update.binding.idLoadingView.isShown() && update.binding.getNeedUpdate() != null);
         return update;
@@ -127,9 +152,10 @@ public class FirmwareUpdateTest {
         patch.setUpdateVersion("V1.2.0");
         patch.powerOn();
         bind("13800000041", patch.getAddress(), PatchType.ECG_PATCH_P01.getType(), "V1.0.0");
-        byte[] image = offer(PatchType.ECG_PATCH_P01.getType(), "V1.2.0", 3200);
+        byte[] image = offer(PatchType.ECG_PATCH_P01.getType(), "V1.2.0", image(3200));
 
-        DeviceUpdateActivity update = updateScreen();
+        MyDeviceActivity device = DockerSetNetworkTest.myDevice();
+        DeviceUpdateActivity update = updateScreen(device);
         assertTrue(update.binding.getNeedUpdate());
         assertTrue(Screens.text(update.binding.getRoot()).contains("V1.2.0"));
         update.binding.idUpdate.performClick();
@@ -137,17 +163,16 @@ public class FirmwareUpdateTest {
         DeviceUpdateSuccessActivity success = next();
         assertEquals("100%", updating.binding.idProgressText.getText().toString());
         assertArrayEquals(image, patch.firmware());
-        Await.idleUntil(() -> {
-            Screens.idle();
-            return "V1.2.0".equals(patch.getVersion());
-        });
+        passUntil(() -> "V1.2.0".equals(patch.getVersion()));
         assertFalse(success.isFinishing());
+        // My device below shows the new version
+        passUntil(() -> Screens.text(device.getWindow().getDecorView()).contains("V1.2.0"));
     }
 
     @Test
     public void newerServerVersionIsOfferedElseAlreadyNewest() {
         bind("13800000042", "C0:22:33:44:55:42", PatchType.ECG_PATCH_P01.getType(), "V1.9.0");
-        offer(PatchType.ECG_PATCH_P01.getType(), "V1.10.0", 3200);
+        offer(PatchType.ECG_PATCH_P01.getType(), "V1.10.0", image(3200));
         // the bound patch has 1.9.0: 1.10.0 is newer (numbers, not text)
         DeviceUpdateActivity update = updateScreen();
         assertTrue(update.binding.getNeedUpdate());
@@ -183,7 +208,7 @@ public class FirmwareUpdateTest {
         patch.setUpdateVersion("V1.2.0");
         patch.powerOn();
         bind("13800000043", patch.getAddress(), PatchType.ECG_PATCH_P01.getType(), "V1.0.0");
-        byte[] image = offer(PatchType.ECG_PATCH_P01.getType(), "V1.2.0", 3200);
+        byte[] image = offer(PatchType.ECG_PATCH_P01.getType(), "V1.2.0", image(3200));
         int[] packets = new int[1];
         patch.onWrite(BleDevice.TELINK_OTA, (device, packet) -> {
             if (++packets[0] == 100) device.dropConnection();
@@ -203,6 +228,25 @@ public class FirmwareUpdateTest {
         DeviceUpdateSuccessActivity success = next();
         assertArrayEquals(image, patch.firmware());
         assertEquals("100%", again.binding.idProgressText.getText().toString());
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
+    public void newCardGoesToUpdateModeTakesTheBlocksAndRestartsWithNewFirmware() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:51", CardType.ECG_CARD_NEW);
+        CardOad oad = new CardOad(card, true, "V1.2.0");
+        card.powerOn();
+        bind("13800000051", card.getAddress(), CardType.ECG_CARD_NEW.getType(), "V1.0.0");
+        byte[] image = offer(CardType.ECG_CARD_NEW.getType(), "V1.2.0", image(4800));
+
+        DeviceUpdateActivity update = updateScreen();
+        update.binding.idUpdate.performClick();
+        DeviceUpdatingActivity updating = next();
+        DeviceUpdateSuccessActivity success = next();
+        assertEquals("100%", updating.binding.idProgressText.getText().toString());
+        assertArrayEquals(image, oad.firmware());
+        assertEquals(20, oad.blocks().size()); // 240 bytes a block
+        passUntil(() -> !card.isInUpdateMode() && "V1.2.0".equals(card.getVersion()));
         assertFalse(success.isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ixlevia.baseapp.manager.ActivityManager;
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
@@ -45,7 +46,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -247,6 +251,58 @@ public class FirmwareUpdateTest {
         assertArrayEquals(image, oad.firmware());
         assertEquals(20, oad.blocks().size()); // 240 bytes a block
         passUntil(() -> !card.isInUpdateMode() && "V1.2.0".equals(card.getVersion()));
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
+    public void oldCardIsSentEachBlockItAsksForWithProgress() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:52", CardType.ECG_CARD);
+        CardOad oad = new CardOad(card, false, "V1.2.0");
+        card.powerOn();
+        bind("13800000052", card.getAddress(), CardType.ECG_CARD.getType(), "V1.0.0");
+        byte[] image = image(1000);
+        image[6] = (byte) (1000 / 4); // image header: length in 4-byte words
+        image[7] = 0;
+        offer(CardType.ECG_CARD.getType(), "V1.2.0", image);
+        oad.garble(3);
+        List<Integer> progress = new ArrayList<>();
+        card.onWrite(EcgCardDevice.OAD_BLOCK, (device, block) ->
+                progress.add(((DeviceUpdatingActivity) ActivityManager.currentActivity()).binding.idProgress.getProgress()));
+
+        updateScreen().binding.idUpdate.performClick();
+        DeviceUpdatingActivity updating = next();
+        DeviceUpdateSuccessActivity success = next();
+        assertEquals("100%", updating.binding.idProgressText.getText().toString());
+        // 63 blocks of 16 bytes, the last filled up with ff; block 3 asked for again and sent again
+        List<byte[]> written = card.written(EcgCardDevice.OAD_BLOCK);
+        assertEquals(64, written.size());
+        assertEquals(3, written.get(4)[0]);
+        assertEquals((byte) 0xff, written.get(63)[17]);
+        assertEquals(63, oad.blocks().size());
+        assertArrayEquals(image, oad.firmware());
+        assertEquals(Arrays.asList(0, 1, 2, 3, 4), oad.blocks().subList(0, 5));
+        for (int i = 1; i < progress.size(); i++) assertTrue(progress.get(i) >= progress.get(i - 1));
+        assertEquals(100, (int) progress.get(progress.size() - 1));
+        passUntil(() -> "V1.2.0".equals(card.getVersion()));
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
+    public void protonCardTakesFirmwareOverTelinkOta() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:53", CardType.ECG_CARD_PROTON);
+        card.setUpdateVersion("V1.2.0");
+        card.powerOn();
+        bind("13800000053", card.getAddress(), CardType.ECG_CARD_PROTON.getType(), "V1.0.0");
+        byte[] image = offer(CardType.ECG_CARD_PROTON.getType(), "V1.2.0", image(2400));
+
+        updateScreen().binding.idUpdate.performClick();
+        DeviceUpdatingActivity updating = next();
+        DeviceUpdateSuccessActivity success = next();
+        assertEquals("100%", updating.binding.idProgressText.getText().toString());
+        assertArrayEquals(image, card.firmware());
+        passUntil(() -> "V1.2.0".equals(card.getVersion()));
+        Screens.idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(success.isFinishing());
     }
 }

@@ -8,7 +8,7 @@
  *   - Old cards: the identify write is the image header (image bytes 4..15: version, length in 4-byte
  *     words, uid, reserved); the card then asks for each block by a notification of ffc2 (block number,
  *     2 bytes little-endian) and takes block number + 16 bytes writes; a block other than the one asked
- *     for is refused and asked for again.
+ *     for (or one that garble(n) spoils on the air) is dropped and asked for again.
  *   - New cards: 01 written to ffd1 puts the card in update mode (EcgCardDevice.enterUpdateMode, at
  *     Constants.OAD_NEW_MAC) once the app has ended the link. The identify write ("OAD IMG " header with the image length) is answered
  *     00 on ffc1; on ffc5, 01 is answered with the block size (01 + 2 bytes little-endian), 03 with
@@ -24,7 +24,9 @@ import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class CardOad {
     public static final int NEW_CARD_BLOCK_SIZE = 244;
@@ -33,6 +35,7 @@ public final class CardOad {
     private final EcgCardDevice card;
     private final String version;
     private final List<Integer> blocks = new ArrayList<>();
+    private final Set<Integer> garbled = new HashSet<>();
     private ByteArrayOutputStream image;
     private int length;
     private int next;
@@ -57,6 +60,11 @@ public final class CardOad {
     /** The last complete image that the card took (null if none). */
     public byte[] firmware() {
         return firmware;
+    }
+
+    /** The next time block n reaches an old card it comes garbled: the card drops it and asks for it again. */
+    public void garble(int n) {
+        garbled.add(n);
     }
 
     /** The block numbers that the card took, in order. */
@@ -101,7 +109,7 @@ public final class CardOad {
     private void blockOld(byte[] value) {
         if (image == null || value.length != 18) return;
         int block = (value[0] & 0xff) | (value[1] & 0xff) << 8;
-        if (block != next) {
+        if (block != next || garbled.remove(block)) {
             ask(next);
             return;
         }

@@ -12,9 +12,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.view.View;
 
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
+import com.torvolio.common.component.PushService;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
@@ -25,7 +27,9 @@ import com.torvolio.device.activity.setnet.DockerSetNetworkInputWifiPwdActivity;
 import com.torvolio.device.activity.setnet.DockerSetNetworkResetActivity;
 import com.torvolio.device.activity.setnet.DockerSetNetworktFailActivity;
 import com.torvolio.device.activity.setnet.NotConnectWifiTipActivity;
+import com.torvolio.device.activity.upload.ECGPasteUploadDataTipActivity;
 import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.main.fragment.MeasureEntranceFragment;
 import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
@@ -38,16 +42,19 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
-/** The base station's (docker's) network set-up, from My device, with the phone's Wi-Fi from Android's Wi-Fi service. */
+/**
+ * The base station (docker): its network set-up from My device, with the phone's Wi-Fi from Android's Wi-Fi
+ * service, and the upload of the patch's data that Home asks it for.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DockerSetNetworkTest {
-    private static final String DOCKER = "D0:00:00:00:00:31";
     static BackendStub server;
 
     @BeforeClass
@@ -80,16 +87,21 @@ public class DockerSetNetworkTest {
         Screens.idle();
     }
 
-    /** A patch bound to the account (and a base station it was set up with before, if dockerMac), logged in again as the login screen does. */
-    static void bindPatch(String phone, String dockerMac) {
+    /** The base station that goes with the patch of this account. */
+    static String docker(String phone) {
+        return "D0:00:00:00:00:" + phone.substring(9);
+    }
+
+    /** A patch bound to the account (and its base station, if it was set up before), logged in again as the login screen does. */
+    static void bindPatch(String phone, boolean dockerSetUp) {
         Accounts.logIn(server, phone);
         IDeviceProvider devices = RouterUtils.getProvider(IDeviceProvider.class);
         Await<Object> added = new Await<>();
         devices.addDevice("C0:00:00:00:00:" + phone.substring(9), "P01", "SN" + phone, "1.0", 1, added);
         added.get();
-        if (dockerMac != null) {
+        if (dockerSetUp) {
             Await<Object> docker = new Await<>();
-            devices.addDocker("OldWifi", dockerMac, docker);
+            devices.addDocker("OldWifi", docker(phone), docker);
             docker.get();
         }
         Await<UserBean> login = new Await<>();
@@ -99,7 +111,10 @@ public class DockerSetNetworkTest {
 
     /** Home, then My, then My device with the patch's details. */
     static MyDeviceActivity myDevice() {
-        HomeActivity home = Steps.startLater();
+        return myDevice(Steps.startLater());
+    }
+
+    static MyDeviceActivity myDevice(HomeActivity home) {
         home.binding.mainTab.idTabMe.performClick();
         Screens.idle();
         MyDeviceActivity device = Screens.open(Screens.fragment(home, MyFragment.class).getView().findViewById(R.id.id_my_device)::performClick);
@@ -122,7 +137,7 @@ public class DockerSetNetworkTest {
 
     @Test
     public void setUpBaseStationOnThePhonesWifi() {
-        bindPatch("13800000031", DOCKER);
+        bindPatch("13800000031", true);
         phoneOn("HomeWifi", 2437);
         MyDeviceActivity device = myDevice();
         DockerSetNetworkFirstStepActivity first = Screens.open(Steps.withText(device, "去联网")::performClick);
@@ -142,7 +157,7 @@ public class DockerSetNetworkTest {
 
     @Test
     public void baseStationTheAppDoesNotKnowEndsOnTheFailScreen() {
-        bindPatch("13800000032", null);
+        bindPatch("13800000032", false);
         phoneOn("HomeWifi", 2437);
         DockerSetNetworkInputWifiPwdActivity input = passwordScreen();
         input.binding.idPwd.setText("wifi-secret");
@@ -156,7 +171,7 @@ public class DockerSetNetworkTest {
 
     @Test
     public void wifiChecksBeforeConnecting() {
-        bindPatch("13800000033", null);
+        bindPatch("13800000033", false);
         // not on Wi-Fi: the tip, which closes itself once the phone joins a Wi-Fi
         phoneOn(null, 0);
         DockerSetNetworkFirstStepActivity first = Screens.open(Steps.withText(myDevice(), "去联网")::performClick);
@@ -186,5 +201,53 @@ public class DockerSetNetworkTest {
         Intent connecting = Screens.started();
         assertEquals(DockerSetNetworkConnectingActivity.class.getName(), connecting.getComponent().getClassName());
         assertEquals("HomeWifi", connecting.getStringExtra("wifiName"));
+    }
+
+    /** The push server's message to the app: the base station is uploading (subType 10009). */
+    static void pushBaseStationUploading() {
+        Intent push = new Intent().putExtra("body", "{\"body\":{\"title\":\"心电贴\",\"text\":\"底座正在上传数据\"},\"extra\":{\"subType\":10009}}");
+        Robolectric.setupService(PushService.class).onMessage(RuntimeEnvironment.getApplication(), push);
+    }
+
+    /** Home's "upload data" of the patch: the tip screen, its start, and the upload service's answer. */
+    static ECGPasteUploadDataTipActivity startUpload(HomeActivity home, String phone) {
+        home.binding.mainTab.idTabHome.performClick();
+        View upload = Screens.fragment(home, MeasureEntranceFragment.class).getView().findViewById(R.id.id_upload_data);
+        ECGPasteUploadDataTipActivity tip = Screens.open(upload::performClick);
+        tip.binding.idStartUpload.performClick();
+        Await.idleUntil(() -> server.data(phone, "uploadCommands").size() == 1);
+        long answered = System.currentTimeMillis() + 500;
+        Await.idleUntil(() -> System.currentTimeMillis() > answered);
+        return tip;
+    }
+
+    @Test
+    public void patchDataUploadAsksTheBaseStationAndEndsOnItsPush() {
+        bindPatch("13800000034", true);
+        HomeActivity home = Steps.startLater();
+        myDevice(home).finish(); // My device reads the base station from the server
+        ECGPasteUploadDataTipActivity tip = startUpload(home, "13800000034");
+        assertEquals(docker("13800000034"), server.data("13800000034", "uploadCommands").get(0).get("baseMac"));
+        pushBaseStationUploading();
+        Steps.awaitToast("指令发送成功，请关注首页提示");
+        assertTrue(tip.isFinishing());
+    }
+
+    @Test
+    public void patchDataUploadNeedsABaseStationAndItsPush() {
+        bindPatch("13800000035", false);
+        HomeActivity home = Steps.startLater();
+        Screens.fragment(home, MeasureEntranceFragment.class).getView().findViewById(R.id.id_upload_data).performClick();
+        Steps.awaitToast("你暂未绑定充电器");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // the base station was set up: the command goes out, but no push comes within 8 s
+        Await<Object> docker = new Await<>();
+        RouterUtils.getProvider(IDeviceProvider.class).addDocker("HomeWifi", docker("13800000035"), docker);
+        docker.get();
+        myDevice(home).finish();
+        ECGPasteUploadDataTipActivity tip = startUpload(home, "13800000035");
+        Steps.awaitToast("上传失败，请重试");
+        assertFalse(tip.isFinishing());
     }
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's back end (http://api.ecgapp.example/ecg-client-prod/, the calls of the
  * Retrofit *Service interfaces) and for the Aliyun OSS object storage that uploads use
- * (<bucket>.oss-cn-*.aliyuncs.com). One HTTP server with in-memory state. The app reaches it as its
+ * (<bucket>.oss-cn-*.aliyuncs.com), and the base stations' upload service (upload-service.example,
+ * which tells a base station to upload the patch's data). One HTTP server with in-memory state. The app reaches it as its
  * HTTP proxy (http.proxyHost/http.proxyPort), so requests arrive in absolute form and are routed by
  * host and path. Answers have the HttpResult shape {code, msg, data}; code 0 is success, 10003 a bad
  * or expired apitoken.
@@ -149,6 +150,8 @@ public class BackendStub implements HttpHandler {
             p = params(ex, !oss);
             if (oss) {
                 oss(ex, host, uri);
+            } else if (host.equals("upload-service.example")) {
+                send(ex, 200, "application/json;charset=UTF-8", GSON.toJson(uploadControl(uri.getPath())).getBytes(StandardCharsets.UTF_8));
             } else if (uri.getPath().equals("/stub/captcha")) {
                 send(ex, 200, "text/plain", String.valueOf(lastCaptcha.get(p.get("phone"))).getBytes(StandardCharsets.UTF_8));
             } else if (!uri.getPath().startsWith(API)) {
@@ -628,6 +631,20 @@ public class BackendStub implements HttpHandler {
         for (Map<String, Object> pr : filter(u.t("profiles"), "profileId", s.get("profileId")))
             v.putAll(m("sendName", pr.get("name"), "sendAvatar", pr.get("avatar")));
         return v;
+    }
+
+    // ---- the base stations' upload service ----
+
+    /** upload.control.send.info: tells a base station (baseMac) that is set up on an account to upload the patch's data. */
+    private Map<String, Object> uploadControl(String path) {
+        if (!path.equals("/api/admin/upload.control.send.info")) return m("code", 404, "msg", "接口不存在: " + path);
+        for (User x : users) {
+            if (x.docker != null && String.valueOf(p.get("baseMac")).equalsIgnoreCase(String.valueOf(x.docker.get("macaddress")))) {
+                x.t("uploadCommands").add(m("baseMac", x.docker.get("macaddress"), "time", System.currentTimeMillis()));
+                return m("code", 0, "msg", "success");
+            }
+        }
+        return m("code", 1, "msg", "底座未联网");
     }
 
     // ---- object storage ----

@@ -1,5 +1,6 @@
 /*
- * Stand-in for the TLS side of the Aliyun OSS object storage (https://<bucket>.oss-cn-*.aliyuncs.com).
+ * Stand-in for the TLS side of the Aliyun OSS object storage (https://<bucket>.oss-cn-*.aliyuncs.com)
+ * and of the base stations' upload service (https://upload-service.example).
  * The app reaches it as its HTTPS proxy (https.proxyHost/https.proxyPort): each `CONNECT host:443` is
  * answered 200, TLS is ended here with the stand-in's self-signed *.aliyuncs.com key (the key store
  * that the app trusts, javax.net.ssl.trustStore), and the plain HTTP inside is relayed to BackendStub's
@@ -74,7 +75,7 @@ final class TlsTunnel {
             InputStream in = client.getInputStream();
             String request = line(in);
             while (!line(in).isEmpty()) ; // the proxy headers
-            if (!request.matches("CONNECT [^ ]+\\.aliyuncs\\.com:443 .*")) { // only the object storage is served
+            if (!request.matches("CONNECT ([^ ]+\\.aliyuncs\\.com|upload-service\\.example):443 .*")) { // the object storage and the upload service
                 client.getOutputStream().write("HTTP/1.1 502 Bad Gateway\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 client.close();
                 return;

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.ixlevia.baseapp.manager.ActivityManager;
+import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
@@ -23,9 +24,11 @@ import com.torvolio.device.activity.update.DeviceUpdateActivity;
 import com.torvolio.device.activity.update.DeviceUpdateFailActivity;
 import com.torvolio.device.activity.update.DeviceUpdateSuccessActivity;
 import com.torvolio.device.activity.update.DeviceUpdatingActivity;
+import com.torvolio.device.activity.update.docker.DockerUpdateTipActivity;
 import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.stub.BackendStub;
+import com.torvolio.stub.device.BaseStationDevice;
 import com.torvolio.stub.device.BleDevice;
 import com.torvolio.stub.device.CardOad;
 import com.torvolio.stub.device.EcgCardDevice;
@@ -304,5 +307,36 @@ public class FirmwareUpdateTest {
         Screens.idle();
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertFalse(success.isFinishing());
+    }
+
+    @Test
+    public void baseStationUpdateStartsFromItsTipAndReportsTheNewVersion() {
+        BaseStationDevice base = new BaseStationDevice("D0:00:00:00:00:44");
+        base.setUpdateVersion("V2.0.0");
+        base.powerOn();
+        bind("13800000044", "C0:22:33:44:55:44", PatchType.ECG_PATCH_P01.getType(), "V1.0.0");
+        IDeviceProvider devices = RouterUtils.getProvider(IDeviceProvider.class);
+        Await<Object> setUp = new Await<>();
+        devices.addDocker("HomeWifi", base.getAddress(), setUp);
+        setUp.get();
+        Await<Object> version = new Await<>();
+        devices.updateDockerInfo(base.getAddress(), "V1.0.0", version);
+        version.get();
+        byte[] image = offer(BindType.DOCKER.getType(), "V2.0.0", image(1600));
+
+        MyDeviceActivity device = DockerSetNetworkTest.myDevice();
+        DeviceUpdateActivity update = Screens.open(device.findViewById(R.id.id_docker_upgrade)::performClick);
+        Await.idleUntil(() -> update.binding.getNeedUpdate() != null);
+        assertTrue(update.binding.getIsDocker() && update.binding.getNeedUpdate());
+        DockerUpdateTipActivity tip = Screens.open(update.binding.idUpdate::performClick);
+        tip.binding.idStartUpdate.performClick();
+        assertTrue(tip.isFinishing());
+        next(); // updating
+        DeviceUpdateSuccessActivity success = next();
+        assertTrue(success.binding.getIsDocker());
+        assertArrayEquals(image, base.firmware());
+        passUntil(() -> "V2.0.0".equals(base.getVersion()));
+        // the app reports the base station's new version, and My device shows it
+        passUntil(() -> Screens.text(device.getWindow().getDecorView()).contains("V2.0.0"));
     }
 }

@@ -176,6 +176,8 @@ public class DockerSetNetworkTest {
         phoneOn(null, 0);
         DockerSetNetworkFirstStepActivity first = Screens.open(Steps.withText(myDevice(), "去联网")::performClick);
         NotConnectWifiTipActivity tip = Screens.open(first.binding.idBtnConnectWifi::performClick);
+        tip.binding.idSetWifi.performClick();
+        assertEquals(android.provider.Settings.ACTION_WIFI_SETTINGS, Screens.started().getAction());
         phoneOn("HomeWifi", 5180);
         assertTrue(tip.isFinishing());
 

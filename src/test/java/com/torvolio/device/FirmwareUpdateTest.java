@@ -11,6 +11,8 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlevia.baseapp.manager.ActivityManager;
 import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.UserBean;
@@ -25,7 +27,9 @@ import com.torvolio.device.activity.update.DeviceUpdateFailActivity;
 import com.torvolio.device.activity.update.DeviceUpdateSuccessActivity;
 import com.torvolio.device.activity.update.DeviceUpdatingActivity;
 import com.torvolio.device.activity.update.docker.DockerUpdateTipActivity;
+import com.torvolio.device.fragment.DeviceListDialogFragment;
 import com.torvolio.ecgcard.connector.utils.CardType;
+import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.BaseStationDevice;
@@ -258,11 +262,12 @@ public class FirmwareUpdateTest {
     }
 
     @Test
-    public void oldCardIsSentEachBlockItAsksForWithProgress() {
+    public void oldCardLeftInUpdateModeIsFoundWhileBindingAndSentEachBlockItAsksFor() {
+        BindDeviceTest.phoneReady();
         EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:52", CardType.ECG_CARD);
         CardOad oad = new CardOad(card, false, "V1.2.0");
         card.powerOn();
-        bind("13800000052", card.getAddress(), CardType.ECG_CARD.getType(), "V1.0.0");
+        card.enterUpdateMode(); // an update that did not finish left it waiting as "OAD ECG"
         byte[] image = image(1000);
         image[6] = (byte) (1000 / 4); // image header: length in 4-byte words
         image[7] = 0;
@@ -272,7 +277,13 @@ public class FirmwareUpdateTest {
         card.onWrite(EcgCardDevice.OAD_BLOCK, (device, block) ->
                 progress.add(((DeviceUpdatingActivity) ActivityManager.currentActivity()).binding.idProgress.getProgress()));
 
-        updateScreen().binding.idUpdate.performClick();
+        HomeActivity home = BindDeviceTest.chooseCard(server, "13800000052");
+        passUntil(() -> Screens.fragment(home, DeviceListDialogFragment.class) != null);
+        RecyclerView rows = Screens.fragment(home, DeviceListDialogFragment.class).getView().findViewById(R.id.id_recyclerview);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertTrue(Screens.text(rows.getChildAt(0)).contains("去升级"));
+        rows.getChildAt(0).findViewById(R.id.id_connect).performClick();
         DeviceUpdatingActivity updating = next();
         DeviceUpdateSuccessActivity success = next();
         assertEquals("100%", updating.binding.idProgressText.getText().toString());
@@ -286,7 +297,7 @@ public class FirmwareUpdateTest {
         assertEquals(Arrays.asList(0, 1, 2, 3, 4), oad.blocks().subList(0, 5));
         for (int i = 1; i < progress.size(); i++) assertTrue(progress.get(i) >= progress.get(i - 1));
         assertEquals(100, (int) progress.get(progress.size() - 1));
-        passUntil(() -> "V1.2.0".equals(card.getVersion()));
+        passUntil(() -> !card.isInUpdateMode() && "V1.2.0".equals(card.getVersion()));
         assertFalse(success.isFinishing());
     }
 

@@ -5,7 +5,7 @@
  * characteristic f000ffd1 of new cards.
  *
  *   new CardOad(card, newCard, "V1.2.0");  // before the app starts the update
- *   - Old cards: the identify write is the image header (image bytes 4..15: version, length in 4-byte
+ *   - Old cards (in update mode, EcgCardDevice.enterUpdateMode): the identify write is the image header (image bytes 4..15: version, length in 4-byte
  *     words, uid, reserved); the card then asks for each block by a notification of ffc2 (block number,
  *     2 bytes little-endian) and takes block number + 16 bytes writes; a block other than the one asked
  *     for (or one that garble(n) spoils on the air) is dropped and asked for again.

@@ -192,11 +192,6 @@ public class EcgCardDevice extends BleDevice {
         if (isNewCard()) {
             characteristic(service("f000ffd0-0451-4000-b000-000000000000"), RESET.toString(), write | writeNoRsp, new byte[0]);
         }
-        if (type == CardType.ECG_CARD) { // old cards take firmware on their own MAC too (CardOad)
-            BluetoothGattService oad = service("f000ffc0-0451-4000-b000-000000000000");
-            characteristic(oad, OAD_IDENTIFY.toString(), write | writeNoRsp | notify, new byte[0]);
-            characteristic(oad, OAD_BLOCK.toString(), write | writeNoRsp | notify, new byte[0]);
-        }
         if (isProton()) {
             offerTelinkOta();
         }

@@ -1,9 +1,10 @@
 /*
  * libecgencrypt: encrypts ECG report data for com.torvolio.encrypt.EncryptHelper.
  * Format (little-endian): "ECG1" | type (2 bytes, the sample rate) | key (4) | raw count n (4) |
- * numeric count m (4) | hpo count h (4) | n raw floats, m numeric floats, h hpo ints, each 4 bytes
+ * numeric count m (4) | hpo count h (4) | m numeric floats, n raw floats, h hpo ints, each 4 bytes
  * (float bits / int) XOR-ed in turn with the sequence x = x * 1103515245 + 12345 started from key.
- * com.torvolio.decrypt.DecryptHelper reads it back.
+ * com.torvolio.decrypt.DecryptHelper reads it back; the numeric (filtered) wave comes first, so that the
+ * start of a file (ReportUtils downloads 12000 bytes for a thumbnail) holds its first points.
  */
 #include <jni.h>
 #include <stdint.h>
@@ -48,8 +49,8 @@ Java_com_torvolio_encrypt_EncryptHelper_encryptData(JNIEnv *env, jclass clazz, j
     put32(out + 14, (uint32_t) m);
     put32(out + 18, (uint32_t) h);
     jbyte *p = out + HEADER_LENGTH;
-    jdoubleArray arrays[2] = {rawData, numericalValue};
-    jsize counts[2] = {n, m};
+    jdoubleArray arrays[2] = {numericalValue, rawData};
+    jsize counts[2] = {m, n};
     for (int a = 0; a < 2; a++) {
         if (counts[a] == 0) continue;
         jdouble *values = (*env)->GetDoubleArrayElements(env, arrays[a], NULL);

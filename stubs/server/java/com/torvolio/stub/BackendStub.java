@@ -496,6 +496,7 @@ public class BackendStub implements HttpHandler {
         x.uid = ++nextId;
         x.mobile = phone;
         x.imToken = hex(16);
+        x.speed = x.lead = 2; // the app's default wave: 25 mm/s, 10 mm/mV
         users.add(x);
         Map<String, Object> pr = profile(true);
         pr.put("name", phone);

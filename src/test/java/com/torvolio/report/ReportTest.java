@@ -1,0 +1,244 @@
+package com.torvolio.report;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.ixlevia.baseapp.manager.oss.OSSManager;
+import com.torvolio.common.component.AliyunService;
+import com.torvolio.common.component.App;
+import com.torvolio.common.db.ProfileDB;
+import com.torvolio.common.provider.IReportProvider;
+import com.torvolio.common.utils.FileUtils;
+import com.torvolio.common.utils.IntentUtils;
+import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.main.HomeTest;
+import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.main.activity.SettingActivity;
+import com.torvolio.report.activity.FillSymptomActivity;
+import com.torvolio.report.activity.LongRangeReportDetailsActivity;
+import com.torvolio.report.activity.NormalReportDetailsActivity;
+import com.torvolio.report.activity.PDFViewActivity;
+import com.torvolio.report.db.ReportThumbDB;
+import com.torvolio.report.fragment.LongRangeReportListFragment;
+import com.torvolio.report.fragment.NormalReportListFragment;
+import com.torvolio.report.view.SharePDFDialog;
+import com.torvolio.stub.BackendStub;
+import com.torvolio.testing.Accounts;
+import com.torvolio.testing.Await;
+import com.torvolio.testing.Screens;
+import com.torvolio.testing.Steps;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Reports that a measurement saved: the report tab's lists, details, symptoms, PDFs; data from the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest {
+    static BackendStub server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @After
+    public void closeScreens() {
+        Steps.closeAll();
+    }
+
+    /** Logs in and starts the app at Home; the storage token that the start fetches (AliyunService) is in. */
+    static HomeActivity start(String phone) {
+        Accounts.logIn(server, phone);
+        HomeActivity home = HomeTest.startApp();
+        Robolectric.buildService(AliyunService.class).create().startCommand(0, 1);
+        Await.idleUntil(() -> OSSManager.getAliyunToken() != null);
+        return home;
+    }
+
+    /** The report that a measurement of this many seconds saves, as MeasureViewModel hands it to the report provider. */
+    static long measure(long startTime, int seconds, int heartRate, int heartPace) {
+        List<Float> wave = new ArrayList<>();
+        List<Integer> peaks = new ArrayList<>(); // one a point, 1 at an R wave
+        int sample = 256, beat = sample * 60 / heartRate, beats = 0;
+        for (int i = 0; i < sample * seconds; i++) {
+            int k = i % beat;
+            wave.add(k < 8 ? (float) Math.sin(Math.PI * k / 8) : 0.1f * (float) Math.sin(2 * Math.PI * k / beat));
+            peaks.add(k == 4 ? 1 : 0);
+            beats += k == 4 ? 1 : 0;
+        }
+        Await<Long> id = new Await<>();
+        RouterUtils.getProvider(IReportProvider.class).add(wave, new ArrayList<>(wave), peaks, sample, ProfileDB.getCurrentProfileId(),
+                App.get().getDeviceId_2(), App.get().getBindType().getType(), startTime, seconds * 1000L, heartRate, heartPace,
+                heartRate + 12, heartRate - 9, 0, 0, beats, "", "", "", heartRate + "," + heartRate, id);
+        return id.get();
+    }
+
+    static NormalReportListFragment reportTab(HomeActivity home) {
+        home.binding.mainTab.idTabReport.performClick();
+        Await.idleUntil(() -> Screens.fragment(home, NormalReportListFragment.class) != null
+                && Screens.fragment(home, NormalReportListFragment.class).getView() != null);
+        return Screens.fragment(home, NormalReportListFragment.class);
+    }
+
+    /** Drags a finger over the view through these heights, as a person pulls a list. */
+    static void pull(View layout, float... ys) {
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < ys.length; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, 100, ys[i], 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + ys.length * 10, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
+    }
+
+    static Map<String, Object> reportRow(String phone, long reportId) {
+        for (Map<String, Object> r : server.data(phone, "reports")) {
+            if (((Number) r.get("reportId")).longValue() == reportId) return r;
+        }
+        throw new AssertionError("no report " + reportId);
+    }
+
+    static boolean drawn(File png) {
+        Bitmap bitmap = BitmapFactory.decodeFile(png.getPath());
+        for (int x = 0; bitmap != null && x < bitmap.getWidth(); x += 3) {
+            for (int y = 0; y < bitmap.getHeight(); y += 3) {
+                if (bitmap.getPixel(x, y) != 0xFFFFFFFF) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void reportTabPagesMeasuredReportsWithTheirEcgThumbnails() {
+        HomeActivity home = start("13800001201");
+        NormalReportListFragment list = reportTab(home);
+        Await.idleUntil(() -> Screens.text(list.getView()).contains("当前还没有报告！"));
+
+        long[] ids = new long[6];
+        for (int i = 0; i < ids.length; i++) ids[i] = measure(1700000000000L + i * 60_000L, 30, 70 + i, 0);
+        RecyclerView rows = list.getView().findViewById(R.id.id_recyclerview);
+        View refresh = list.getView().findViewById(R.id.id_refresh_layout);
+        pull(refresh, 100, 200, 500, 800);
+        Await.idleUntil(() -> rows.getAdapter().getItemCount() == 5);
+        rows.scrollToPosition(4);
+        Screens.idle();
+        pull(refresh, 700, 680, 400, 100);
+        Await.idleUntil(() -> rows.getAdapter().getItemCount() == 6);
+
+        Await.idleUntil(() -> ReportThumbDB.getById(ids[5]) != null); // newest first, its wave drawn from the report's file
+        assertTrue(drawn(new File(ReportThumbDB.getById(ids[5]).getThumbPath())));
+        rows.scrollToPosition(0);
+        Screens.idle();
+        NormalReportDetailsActivity detail = Screens.open(rows.getChildAt(0)::performClick);
+        assertEquals(ids[5], detail.getIntent().getLongExtra("reportId", 0));
+    }
+
+    @Test
+    public void detailShowsTheEcgAndFindingsWithTheirHelp() {
+        start("13800001202");
+        long id = measure(1700000000000L, 30, 112, 2);
+        reportRow("13800001202", id).put("modelResult", 0);
+        NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
+        Await.idleUntil(() -> ReportThumbDB.getById(id) != null);
+        assertTrue(drawn(new File(ReportThumbDB.getById(id).getThumbPath())));
+        Await.idleUntil(() -> detail.binding.idEcgView.getDrawable() != null); // no placeholder: the thumbnail itself
+        Await.idleUntil(() -> detail.binding.idResultClassify.getText().toString().contains("心动过速"));
+        detail.binding.idHeartFastLayout.performClick();
+        assertTrue(Screens.started().getStringExtra("url").endsWith("tachycardia_ecg.html?symptom=1"));
+    }
+
+    @Test
+    public void symptomsFilledAfterMeasuringAreSavedAndShown() {
+        start("13800001203");
+        long id = measure(1700000000000L, 30, 72, 0);
+        FillSymptomActivity fill = Screens.open(() -> IntentUtils.goToFillSymptom(id, null)); // as the measure screen ends
+        assertFalse(fill.binding.idFinish.isEnabled());
+        fill.binding.idTag.getChildAt(0).performClick();
+        fill.binding.idTag.getChildAt(2).performClick();
+        fill.binding.idEditText.getEditText().setText("运动后心慌");
+        Screens.idle();
+        assertTrue(fill.binding.idFinish.isEnabled());
+        fill.binding.idFinish.performClick();
+        Map<String, Object> row = reportRow("13800001203", id);
+        Await.idleUntil(() -> "运动后心慌".equals(row.get("memo")));
+        String tags = fill.getString(R.string.report_status_detail_1) + ";" + fill.getString(R.string.report_status_detail_3);
+        assertEquals(tags, row.get("label"));
+        row.put("modelResult", 0); // the server's analysis ends
+        NormalReportDetailsActivity detail = Screens.follow();
+        Await.idleUntil(() -> Screens.text(detail.binding.idTag).contains(fill.getString(R.string.report_status_detail_3)));
+        assertTrue(fill.isFinishing());
+    }
+
+    @Test
+    public void pdfIsMadeUploadedPreviewedSharedAndDeletedOnLogout() throws Exception {
+        HomeActivity home = start("13800001204");
+        long id = measure(1700000000000L, 45, 75, 0);
+        reportRow("13800001204", id).put("modelResult", 0);
+        NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
+        Await.idleUntil(() -> detail.viewModel.normalReportDetail.get() != null);
+        // a new process would place FileUtils' folders under this run's data folder, where the FileProvider shares from
+        ReflectionHelpers.setStaticField(FileUtils.class, "pdf", new File(App.get().getFilesDir(), "pdf") + File.separator);
+        PDFViewActivity preview = Screens.open(detail.binding.idViewEcg::performClick);
+        File pdf = new File(preview.getIntent().getStringExtra("pdfPath"));
+        PdfReader reader = new PdfReader(pdf.getPath());
+        assertEquals(2, reader.getNumberOfPages()); // 45 s at 25 mm/s: 30 s a page
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        assertTrue(text, text.contains("13800001204") && text.contains("75bpm"));
+        reader.close();
+
+        String uploaded = (String) reportRow("13800001204", id).get("pdfPath");
+        assertTrue(uploaded, uploaded.startsWith("https://rawecg.oss-cn-hangzhou.aliyuncs.com/release/"));
+
+        preview.onTopRightImgClick();
+        SharePDFDialog share = (SharePDFDialog) ShadowDialog.getLatestDialog();
+        share.findViewById(R.id.id_email).performClick();
+        Intent chooser = Screens.started();
+        Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
+            assertTrue(java.util.Arrays.equals(Files.readAllBytes(pdf.toPath()), in.readAllBytes()));
+        }
+        preview.onTopRightImgClick();
+        ((SharePDFDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.id_wechat).performClick();
+        Steps.awaitToast("请先安装微信");
+
+        SettingActivity settings = Screens.open(IntentUtils::goToSetting);
+        settings.binding.idLogout.performClick();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Screens.started();
+        assertFalse(pdf.exists());
+        assertEquals(0, new File(FileUtils.getPDFDir()).list().length);
+    }
+}

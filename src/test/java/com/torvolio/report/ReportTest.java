@@ -17,7 +17,11 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.ImageRenderInfo;
+import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.itextpdf.text.pdf.parser.RenderListener;
+import com.itextpdf.text.pdf.parser.TextRenderInfo;
 import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.torvolio.common.component.AliyunService;
 import com.torvolio.common.component.App;
@@ -51,18 +55,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /** Reports that a measurement saved: the report tab's lists, details, symptoms, PDFs; data from the server. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportTest {
     static BackendStub server;
 
@@ -84,6 +92,10 @@ public class ReportTest {
     /** Logs in and starts the app at Home; the storage token that the start fetches (AliyunService) is in. */
     static HomeActivity start(String phone) {
         Accounts.logIn(server, phone);
+        return startLoggedIn();
+    }
+
+    static HomeActivity startLoggedIn() {
         HomeActivity home = HomeTest.startApp();
         Robolectric.buildService(AliyunService.class).create().startCommand(0, 1);
         Await.idleUntil(() -> OSSManager.getAliyunToken() != null);
@@ -132,7 +144,10 @@ public class ReportTest {
     }
 
     static boolean drawn(File png) {
-        Bitmap bitmap = BitmapFactory.decodeFile(png.getPath());
+        return drawn(BitmapFactory.decodeFile(png.getPath()));
+    }
+
+    static boolean drawn(Bitmap bitmap) {
         for (int x = 0; bitmap != null && x < bitmap.getWidth(); x += 3) {
             for (int y = 0; y < bitmap.getHeight(); y += 3) {
                 if (bitmap.getPixel(x, y) != 0xFFFFFFFF) return true;
@@ -240,5 +255,86 @@ public class ReportTest {
         Screens.started();
         assertFalse(pdf.exists());
         assertEquals(0, new File(FileUtils.getPDFDir()).list().length);
+    }
+
+    /** A row as the back end keeps it. */
+    static Map<String, Object> row(Object... kv) {
+        Map<String, Object> row = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
+        return row;
+    }
+
+    /** The long-range data file that the back end's analysis leaves in storage: statistics, charts and events, seven days of tables. */
+    static String longRangeData(long reportId, int charts, int events) {
+        List<Object> chartList = new ArrayList<>(), eventList = new ArrayList<>(), days = new ArrayList<>(), rates = new ArrayList<>(), beats = new ArrayList<>();
+        List<Float> wave = new ArrayList<>();
+        for (int i = 0; i < 1500; i++) wave.add(i % 200 < 8 ? 1f : 0f);
+        for (int i = 0; i < charts + events; i++) {
+            (i < charts ? chartList : eventList).add(row("title", i < charts ? "最快心率" : "室早", "recordTime", 1700000000000L + i * 60_000L, "averageRate", 70 + i, "ecgDatas", wave));
+        }
+        for (int d = 0; d < 7; d++) {
+            days.add(100000 + d);
+            rates.add(row("min", 50, "average", 70, "max", 120));
+            beats.add(row("single", d, "double", 0, "tachy", 0, "all", d, "percent", 0.1f));
+        }
+        return new com.google.gson.Gson().toJson(row("reportId", reportId, "averageHeartRate", 72, "totalHeartBeatCount", 700000, "hrCharts", chartList,
+                "otherCharts", eventList, "formPath", row("heartBeatCount", days, "heartRate", rates, "apBeats", beats, "vpBeats", beats, "cardiacArrestCount", days)));
+    }
+
+    @Test
+    public void longRangeReportOpensFromItsListAndMakesItsPdf() throws Exception {
+        String phone = "13800001205", data = "https://ecg-patch-private.oss-cn-shanghai.aliyuncs.com/release/long/2001.json";
+        Accounts.logIn(server, phone);
+        server.putObject(data, longRangeData(2001, 2, 5).getBytes(StandardCharsets.UTF_8));
+        server.data(phone, "longReports").add(row("reportId", 2001, "profileId", ProfileDB.getCurrentProfileId(), "time", 1700000000000L,
+                "startTime", 1700000000000L, "duration", 86_400_000L, "status", 1, "filePath", data, "reportFilePath", data,
+                "reportList", List.of(row("reportId", 88, "aveHr", 76, "reportDate", 1700003600000L, "modelResult", 0))));
+        HomeActivity home = startLoggedIn();
+        home.binding.mainTab.idTabReport.performClick();
+        Await.idleUntil(() -> Screens.fragment(home, LongRangeReportListFragment.class) != null);
+        ((androidx.viewpager.widget.ViewPager) Screens.fragment(home, com.torvolio.main.fragment.ReportEntranceFragment.class).getView()
+                .findViewById(R.id.id_viewpager)).setCurrentItem(1);
+        LongRangeReportListFragment list = Screens.fragment(home, LongRangeReportListFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.id_recyclerview);
+        Await.idleUntil(() -> rows.getChildCount() == 1);
+        assertTrue(Screens.text(rows).contains("完整数据上传完毕，请等待医生为您出具报告"));
+
+        LongRangeReportDetailsActivity detail = Screens.open(rows.getChildAt(0)::performClick);
+        RecyclerView shortReports = detail.binding.idShortReportRecycleview;
+        Await.idleUntil(() -> shortReports.getChildCount() == 1);
+        assertTrue(Screens.text(shortReports).contains("76bpm"));
+
+        android.app.Activity result = Screens.open(detail.binding.idConsultDoctor::performClick); // no conclusion yet: ask the doctor
+        Await.idleUntil(() -> Screens.text(result.getWindow().getDecorView()).contains("查看详情"));
+        PDFViewActivity preview = Screens.open(() -> Steps.withText(result, "查看详情").performClick());
+        PdfReader reader = new PdfReader(preview.getIntent().getStringExtra("pdfPath"));
+        assertEquals(1 + 2 + 1, reader.getNumberOfPages()); // summary, charts and events four a page, tables
+        assertEquals(1240f, reader.getPageSize(1).getWidth(), 0);
+        List<Bitmap> pictures = new ArrayList<>();
+        new PdfReaderContentParser(reader).processContent(1, new RenderListener() {
+            @Override
+            public void renderImage(ImageRenderInfo info) {
+                try {
+                    byte[] png = info.getImage().getImageAsBytes();
+                    pictures.add(BitmapFactory.decodeByteArray(png, 0, png.length));
+                } catch (java.io.IOException e) {
+                    throw new AssertionError(e);
+                }
+            }
+
+            @Override
+            public void beginTextBlock() {
+            }
+
+            @Override
+            public void renderText(TextRenderInfo info) {
+            }
+
+            @Override
+            public void endTextBlock() {
+            }
+        });
+        assertTrue(drawn(pictures.get(0))); // the first page's views, drawn on its canvas
+        reader.close();
     }
 }

@@ -16,6 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.barteksc.pdfviewer.PDFView;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.ImageRenderInfo;
 import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
@@ -37,6 +38,7 @@ import com.torvolio.report.activity.FillSymptomActivity;
 import com.torvolio.report.activity.LongRangeReportDetailsActivity;
 import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.torvolio.report.activity.PDFViewActivity;
+import com.torvolio.pdf.fragment.PDFViewFragment;
 import com.torvolio.report.db.ReportThumbDB;
 import com.torvolio.report.fragment.LongRangeReportListFragment;
 import com.torvolio.report.fragment.NormalReportListFragment;
@@ -136,6 +138,13 @@ public class ReportTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + ys.length * 10, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
     }
 
+    static Bitmap picture(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFFFFFFF);
+        view.draw(new android.graphics.Canvas(bitmap));
+        return bitmap;
+    }
+
     static Map<String, Object> reportRow(String phone, long reportId) {
         for (Map<String, Object> r : server.data(phone, "reports")) {
             if (((Number) r.get("reportId")).longValue() == reportId) return r;
@@ -193,6 +202,8 @@ public class ReportTest {
         Await.idleUntil(() -> detail.binding.idResultClassify.getText().toString().contains("心动过速"));
         detail.binding.idHeartFastLayout.performClick();
         assertTrue(Screens.started().getStringExtra("url").endsWith("tachycardia_ecg.html?symptom=1"));
+        detail.binding.idConsultDoctor.performClick(); // no doctor of this report yet: the service shop
+        assertEquals("com.torvolio.service.activity.ServiceShopActivity", Screens.started().getComponent().getClassName());
     }
 
     @Test
@@ -233,6 +244,9 @@ public class ReportTest {
         String text = PdfTextExtractor.getTextFromPage(reader, 1);
         assertTrue(text, text.contains("13800001204") && text.contains("75bpm"));
         reader.close();
+        PDFView shown = Screens.fragment(preview, PDFViewFragment.class).getView().findViewById(R.id.id_pdfview);
+        Await.idleUntil(() -> shown.getPageCount() == 2);
+        Await.idleUntil(() -> drawn(picture(shown))); // its pages rendered
 
         String uploaded = (String) reportRow("13800001204", id).get("pdfPath");
         assertTrue(uploaded, uploaded.startsWith("https://rawecg.oss-cn-hangzhou.aliyuncs.com/release/"));

@@ -2,9 +2,7 @@ package com.torvolio.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -23,6 +21,7 @@ import com.itextpdf.text.pdf.parser.PdfReaderContentParser;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.itextpdf.text.pdf.parser.RenderListener;
 import com.itextpdf.text.pdf.parser.TextRenderInfo;
+import com.ixlevia.baseapp.manager.oss.OSSCallback;
 import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.torvolio.common.component.AliyunService;
 import com.torvolio.common.component.App;
@@ -230,7 +229,7 @@ public class ReportTest {
 
     @Test
     public void pdfIsMadeUploadedPreviewedSharedAndDeletedOnLogout() throws Exception {
-        HomeActivity home = start("13800001204");
+        start("13800001204");
         long id = measure(1700000000000L, 45, 75, 0);
         reportRow("13800001204", id).put("modelResult", 0);
         NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
@@ -250,6 +249,17 @@ public class ReportTest {
 
         String uploaded = (String) reportRow("13800001204", id).get("pdfPath");
         assertTrue(uploaded, uploaded.startsWith("https://rawecg.oss-cn-hangzhou.aliyuncs.com/release/"));
+        List<List<Byte>> stored = new ArrayList<>();
+        OSSManager.getInstance().download(uploaded, new OSSCallback() {
+            @Override
+            public void onDownloadSuccess(List<Byte> data) {
+                stored.add(data);
+            }
+        });
+        Await.idleUntil(() -> !stored.isEmpty());
+        byte[] made = Files.readAllBytes(pdf.toPath());
+        assertEquals(made.length, stored.get(0).size());
+        for (int i = 0; i < made.length; i++) assertEquals(made[i], (byte) stored.get(0).get(i));
 
         preview.onTopRightImgClick();
         SharePDFDialog share = (SharePDFDialog) ShadowDialog.getLatestDialog();
@@ -257,7 +267,7 @@ public class ReportTest {
         Intent chooser = Screens.started();
         Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
-            assertTrue(java.util.Arrays.equals(Files.readAllBytes(pdf.toPath()), in.readAllBytes()));
+            assertTrue(java.util.Arrays.equals(made, in.readAllBytes()));
         }
         preview.onTopRightImgClick();
         ((SharePDFDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.id_wechat).performClick();

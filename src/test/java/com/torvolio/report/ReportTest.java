@@ -203,6 +203,11 @@ public class ReportTest {
         assertTrue(Screens.started().getStringExtra("url").endsWith("tachycardia_ecg.html?symptom=1"));
         detail.binding.idConsultDoctor.performClick(); // no doctor of this report yet: the service shop
         assertEquals("com.torvolio.service.activity.ServiceShopActivity", Screens.started().getComponent().getClassName());
+
+        long misplaced = measure(1700000100000L, 30, 80, 0);
+        reportRow("13800001202", misplaced).put("modelResult", 101); // the analysis finds the patch badly placed
+        NormalReportDetailsActivity again = Screens.open(() -> IntentUtils.goToNormalReportDetail(misplaced));
+        Await.idleUntil(() -> Screens.text(again.getWindow().getDecorView()).contains("当前心电图信号较弱，建议您重新测量"));
     }
 
     @Test

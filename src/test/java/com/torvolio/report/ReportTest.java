@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -267,16 +268,18 @@ public class ReportTest {
         for (int i = 0; i < made.length; i++) assertEquals(made[i], (byte) stored.get(0).get(i));
 
         preview.onTopRightImgClick();
-        SharePDFDialog share = (SharePDFDialog) ShadowDialog.getLatestDialog();
-        share.findViewById(R.id.id_email).performClick();
+        Dialog fromPreview = ShadowDialog.getLatestDialog();
+        fromPreview.findViewById(R.id.id_wechat).performClick();
+        Steps.awaitToast("请先安装微信");
+        detail.onTopRightImgClick(); // the detail's share: the PDF made before is kept, not made again
+        Await.idleUntil(() -> ShadowDialog.getLatestDialog() != fromPreview);
+        assertEquals(1, new File(FileUtils.getPDFDir()).list().length);
+        ((SharePDFDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.id_email).performClick();
         Intent chooser = Screens.started();
         Uri stream = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
         try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(stream)) {
             assertTrue(java.util.Arrays.equals(made, in.readAllBytes()));
         }
-        preview.onTopRightImgClick();
-        ((SharePDFDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.id_wechat).performClick();
-        Steps.awaitToast("请先安装微信");
 
         SettingActivity settings = Screens.open(IntentUtils::goToSetting);
         settings.binding.idLogout.performClick();

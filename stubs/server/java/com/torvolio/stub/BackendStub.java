@@ -532,6 +532,7 @@ public class BackendStub implements HttpHandler {
         x.uid = ++nextId;
         x.mobile = phone;
         x.imToken = hex(16);
+        x.speed = x.lead = 2; // the app's default wave: 25 mm/s, 10 mm/mV
         users.add(x);
         if (!firstProfile) return x;
         Map<String, Object> pr = profile(true);

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alipay.sdk.app.PayTask;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.fragment.common.WebFragment;
 import com.torvolio.common.utils.IntentUtils;
@@ -30,6 +31,7 @@ import com.torvolio.testing.Await;
 import com.torvolio.testing.Consults;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
+import com.torvolio.testing.WeChatApp;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -44,7 +46,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** Orders that the server made, their details and payment (Alipay and WeChat Pay stand-ins answer unpaid). */
+/** Orders that the server made, their details and payment (Alipay and WeChat Pay answer unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
     private static BackendStub server;
@@ -129,6 +131,28 @@ public class OrderTest {
         assertEquals(session[0], chat.getLongExtra("sessionId", 0));
         assertTrue(success.isFinishing());
         assertEquals(2, server.data("13800001322", "orders").get(0).get("status"));
+    }
+
+    @Test
+    public void wechatPayLeadsToPaySuccessWhenPaidInWeChat() throws Exception {
+        Accounts.logIn(server, "13800001325");
+        Map<String, Object> order = unpaidOrder("13800001325");
+        OrderDetailActivity detail = openOrder();
+        WeChatApp.install();
+        pay(detail, R.id.id_wechat_layout);
+        WeChatApp.answerPay(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("您取消了支付", Screens.toast());
+        assertEquals(1, order.get("status"));
+
+        pay(detail, R.id.id_wechat_layout);
+        // the person pays in WeChat, whose pay server tells the back end
+        long session = server.notifyPaid("13800001325", 81);
+        WeChatApp.answerPay(BaseResp.ErrCode.ERR_OK);
+        assertEquals("支付成功", Screens.toast());
+        PaySuccessActivity success = Screens.follow();
+        Screens.idle();
+        assertEquals(session, Screens.started().getLongExtra("sessionId", 0));
+        assertTrue(success.isFinishing());
     }
 
     @Test

@@ -508,6 +508,14 @@ public class BackendStub implements HttpHandler {
             case "client/order/pay/sign/get": {
                 Map<String, Object> o = find(u.t("orders"), "orderId", need("orderId"));
                 if (num(o.get("status")) != 1) throw fail("订单不可支付");
+                if ("1".equals(need("payChannel"))) { // WeChat Pay: the prepaid order's parameters that the app hands the WeChat app
+                    Map<String, Object> wx = m("appid", "YOUR_WECHAT_APP_ID", "noncestr", hex(8), "package", "Sign=WXPay", "partnerid", "YOUR_WECHAT_MCH_ID",
+                            "prepayid", "wx" + hex(8), "timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                    StringBuilder signed = new StringBuilder();
+                    wx.forEach((k, v) -> signed.append(k).append('=').append(v).append('&'));
+                    wx.put("sign", md5(signed.toString().getBytes(StandardCharsets.UTF_8)));
+                    return GSON.toJson(wx);
+                }
                 String order = "orderNo=" + o.get("orderNo") + "&amount=" + o.get("amount") + "&payChannel=" + need("payChannel") + "&nonce=" + hex(8);
                 return order + "&sign=" + md5(order.getBytes(StandardCharsets.UTF_8));
             }

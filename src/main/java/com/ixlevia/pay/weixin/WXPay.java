@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -21,6 +22,7 @@ public class WXPay {
 
     private static WXPay mWXPay;
     private final IWXAPI mWXApi;
+    private WXPayResultCallBack mCallback;
 
     public interface WXPayResultCallBack {
         void onSuccess();
@@ -68,7 +70,27 @@ public class WXPay {
             callback.onError(ERROR_PAY_PARAM);
             return;
         }
+        mCallback = callback;
         if (!mWXApi.sendReq(req)) {
+            mCallback = null;
+            callback.onError(ERROR_PAY);
+        }
+    }
+
+    /**
+     * 微信支付结果（由 WXPayEntryActivity 转交）
+     */
+    public void onResp(int errCode) {
+        WXPayResultCallBack callback = mCallback;
+        mCallback = null;
+        if (callback == null) {
+            return;
+        }
+        if (errCode == BaseResp.ErrCode.ERR_OK) {
+            callback.onSuccess();
+        } else if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
+            callback.onCancel();
+        } else {
             callback.onError(ERROR_PAY);
         }
     }

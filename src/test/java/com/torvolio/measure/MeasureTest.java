@@ -1,30 +1,53 @@
 package com.torvolio.measure;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.component.App;
-import com.torvolio.common.db.ProfileDB;
-import com.torvolio.common.provider.IReportProvider;
-import com.torvolio.common.utils.EncryptUtils;
+import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.provider.IDeviceProvider;
+import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
-import com.torvolio.ecgcard.algorithm.bean.AlgorithmResult;
-import com.torvolio.ecgcard.algorithm.interfaces.CardFilterAlgorithm;
+import com.torvolio.ecgcard.connector.utils.CardType;
+import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.main.HomeTest;
+import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.main.fragment.MeasureEntranceFragment;
+import com.torvolio.measure.activity.MeasureActivity;
+import com.torvolio.measure.activity.MeasureFirstActivity;
+import com.torvolio.ecgpatch.connector.EcgPatchManager;
+import com.torvolio.measure.view.ChooseMeasureTimeDialogFragment;
+import com.torvolio.measure.view.MeasureDialogView;
+import com.torvolio.measure.view.MeasureTipsDialogFragment;
 import com.torvolio.report.component.OfflineReportUploadService;
 import com.torvolio.stub.BackendStub;
+import com.torvolio.stub.device.BleDevice;
+import com.torvolio.stub.device.EcgCardDevice;
+import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.testing.Accounts;
+import com.torvolio.view.EcgRealTimeView;
 import com.torvolio.testing.Await;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
+
+import com.ixlevia.common.utils.PreferenceUtils;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,17 +58,28 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
-/** Measuring from the app's start with a bound card or patch, to the report saved through the server. */
+/**
+ * Measuring from the app's start with a bound card or patch, to the report saved through the server.
+ * The measure screens time the measurement by System.currentTimeMillis: instrumented, it is the
+ * looper's clock, on which the devices send their ECG.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.torvolio.measure")
 public class MeasureTest {
     static BackendStub server;
 
@@ -84,26 +118,272 @@ public class MeasureTest {
         return null;
     }
 
+    /**
+     * A logged-in start with the device bound to the account (registered with the server as the bind
+     * screens do, then a new login stores the binding), Bluetooth on and the permissions given: Home.
+     */
+    static HomeActivity startBound(String phone, BleDevice device, int typeInServer) {
+        Accounts.logIn(server, phone);
+        Await<Object> added = new Await<>();
+        RouterUtils.getProvider(IDeviceProvider.class).addDevice(device.getAddress(), device.getName(), "SN" + phone, "V1.0.0", typeInServer, added);
+        added.get();
+        Await<UserBean> login = new Await<>();
+        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
+        App.get().setUserInfo(login.get(), phone);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter.getDefaultAdapter().enable();
+        return HomeTest.startApp();
+    }
+
+    /** Home's measure entrance: the screen that prepares the measurement. */
+    static MeasureFirstActivity startMeasure(HomeActivity home) {
+        MeasureEntranceFragment entrance = Screens.fragment(home, MeasureEntranceFragment.class);
+        return Screens.open(entrance.getView().findViewById(R.id.id_start_measure)::performClick);
+    }
+
+    /** Lets the time of the looper (the devices' clock) pass. */
+    static void pass(double seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (seconds * 1000)));
+    }
+
+    /** Passes time until the condition holds (at most 60 s of looper time). */
+    static void passUntil(BooleanSupplier condition) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
+            pass(0.1);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The measuring time as the person chooses it in the preparing screen. */
+    static void chooseTime(MeasureFirstActivity first, int index) {
+        first.binding.idChooseTime.performClick();
+        Screens.idle();
+        ChooseMeasureTimeDialogFragment times = Screens.fragment(first, ChooseMeasureTimeDialogFragment.class);
+        RecyclerView list = times.getView().findViewById(R.id.id_recyclerview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(index).findViewById(R.id.id_time).performClick();
+        times.getView().findViewById(R.id.id_close).performClick();
+        Screens.idle();
+    }
+
+    static String shown(MeasureTipsDialogFragment tip) {
+        return tip == null || tip.getView() == null ? "" : Screens.text(tip.getView());
+    }
+
+    @Test
+    public void cardMeasuresFromHomeToTheSavedReport() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:00:00:11:02", CardType.ECG_CARD_NEW);
+        card.setHeartRate(75).setTouched(false);
+        card.powerOn();
+        HomeActivity home = startBound("13800001102", card, 4);
+        MeasureFirstActivity first = startMeasure(home);
+        chooseTime(first, 0);
+        assertEquals(first.getString(R.string.measure_time_30s), first.binding.idChooseTime.getText().toString());
+        assertEquals(30_000, PreferenceUtils.getInt("MEASURE_TIME", 0));
+        passUntil(() -> card.isConnected() && first.viewModel.isConnect());
+        pass(2);
+        // fingers off the electrodes: no countdown, no measuring
+        assertEquals(null, Screens.fragment(first, MeasureTipsDialogFragment.class));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        assertTrue(Screens.text(first.binding.getRoot()).contains(first.getString(R.string.measure_first_tip)));
+        card.setTouched(true);
+        pass(8);
+        MeasureActivity measure = Screens.follow();
+        assertTrue("preparing screen left", first.isFinishing());
+        pass(6);
+        assertEquals(75, first.viewModel.heartRate.get(), 1);
+        assertEquals(String.valueOf(first.viewModel.heartRate.get()), measure.binding.idHeartRate.getText().toString());
+        assertEquals(24, measure.binding.getLeftTime());
+        assertTrue(measure.binding.idEcgView.isRunning()); // the live wave is drawn
+        pass(25);
+        Intent symptom = Screens.started();
+        assertEquals("com.torvolio.report.activity.FillSymptomActivity", symptom.getComponent().getClassName());
+        Map<String, Object> report = server.data("13800001102", "reports").get(0);
+        assertEquals(symptom.getLongExtra("reportId", 0), ((Number) report.get("reportId")).longValue());
+        assertEquals(75, ((Number) report.get("aveHr")).intValue(), 1);
+        assertEquals(30_000, ((Number) report.get("duration")).longValue());
+        assertEquals(500, ((Number) report.get("sampr")).intValue());
+        assertEquals(App.get().getDeviceId_2(), ((Number) report.get("deviceId")).longValue());
+        assertTrue(measure.isFinishing());
+        assertFalse(card.isConnected());
+    }
+
+    /** Home to the measuring screen with the patch (it needs no touch: the countdown starts on connecting). */
+    static MeasureActivity measureWithPatch(HomeActivity home, EcgPatchDevice patch) {
+        MeasureFirstActivity first = startMeasure(home);
+        passUntil(() -> patch.isConnected() && first.viewModel.isConnect());
+        pass(8);
+        return Screens.follow();
+    }
+
+    @Test
+    public void patchMeasuresFromHomeToTheSavedReport() {
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:00:00:11:03", PatchType.ECG_PATCH_P01);
+        patch.setHeartRate(64).setBattery(70).setMemory(50);
+        patch.powerOn();
+        HomeActivity home = startBound("13800001103", patch, 1);
+        MeasureActivity measure = measureWithPatch(home, patch);
+        assertEquals(60, measure.binding.getLeftTime());
+        pass(10);
+        assertEquals(64, measure.viewModel.heartRate.get(), 1);
+        assertEquals(50, measure.viewModel.memory.get());
+        assertEquals(70, measure.viewModel.battery.get());
+        assertTrue(measure.binding.getLeftTime() <= 50);
+        pass(51);
+        Intent symptom = Screens.started();
+        assertEquals("com.torvolio.report.activity.FillSymptomActivity", symptom.getComponent().getClassName());
+        Map<String, Object> report = server.data("13800001103", "reports").get(0);
+        assertEquals(64, ((Number) report.get("aveHr")).intValue(), 1);
+        assertEquals(60_000, ((Number) report.get("duration")).longValue());
+        assertEquals(256, ((Number) report.get("sampr")).intValue());
+        assertFalse(patch.isConnected());
+    }
+
+    /** The tip of this type that the measuring screen shows (null if none). */
+    static MeasureTipsDialogFragment tip(MeasureActivity measure, MeasureTipsDialogFragment.Type type) {
+        Screens.idle();
+        return (MeasureTipsDialogFragment) measure.getSupportFragmentManager().findFragmentByTag(type.name());
+    }
+
+    /** Presses the confirming button (measure again, retry, view the report) of the tip's shown box. */
+    static void confirm(MeasureTipsDialogFragment tip) {
+        ViewGroup boxes = (ViewGroup) tip.getView();
+        for (int i = 0; i < boxes.getChildCount(); i++) {
+            if (boxes.getChildAt(i) instanceof MeasureDialogView && boxes.getChildAt(i).getVisibility() == View.VISIBLE) {
+                boxes.getChildAt(i).findViewById(R.id.id_confirm).performClick();
+            }
+        }
+        Screens.idle();
+    }
+
+    @Test
+    public void countdownEndsTheMeasureAndAnEarlyStopSavesOnlyAfterHalfAMinute() {
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:00:00:11:04", PatchType.ECG_PATCH_P01);
+        patch.setHeartRate(80);
+        patch.powerOn();
+        HomeActivity home = startBound("13800001104", patch, 1);
+        MeasureActivity measure = measureWithPatch(home, patch);
+        pass(10);
+        assertEquals(50, measure.binding.getLeftTime(), 1);
+        assertEquals(10 / 60f, measure.binding.idCountDownProgress.getProgress(), 0.01);
+        // stopped before half a minute: no report
+        measure.onBackPressed();
+        assertTrue(measure.isFinishing());
+        pass(1);
+        assertFalse(patch.isConnected());
+        assertTrue(server.data("13800001104", "reports").isEmpty());
+
+        measure = measureWithPatch(home, patch);
+        pass(35);
+        measure.onBackPressed();
+        MeasureTipsDialogFragment ask = tip(measure, MeasureTipsDialogFragment.Type.VIEW_PREORT);
+        assertTrue(shown(ask).contains(measure.getString(R.string.measure_save_report_tip)));
+        confirm(ask);
+        Intent symptom = Screens.started();
+        assertEquals("com.torvolio.report.activity.FillSymptomActivity", symptom.getComponent().getClassName());
+        Map<String, Object> report = server.data("13800001104", "reports").get(0);
+        assertEquals(35_000, ((Number) report.get("duration")).longValue(), 1000);
+        assertEquals(80, ((Number) report.get("aveHr")).intValue(), 1);
+    }
+
+    @Test
+    public void fingersOffLostPacketsAndALostCardStopTheMeasureUntilResumed() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:00:00:11:05", CardType.ECG_CARD_NEW);
+        card.setTouched(false);
+        card.powerOn();
+        HomeActivity home = startBound("13800001105", card, 4);
+        MeasureFirstActivity first = startMeasure(home);
+        passUntil(() -> first.viewModel.isConnect());
+        card.setTouched(true);
+        pass(8);
+        MeasureActivity measure = Screens.follow();
+        pass(5);
+        assertEquals(55, measure.binding.getLeftTime(), 1);
+
+        card.setTouched(false);
+        MeasureTipsDialogFragment touch = tip(measure, MeasureTipsDialogFragment.Type.STATUS_ERROR);
+        assertTrue(shown(touch).contains(measure.getString(R.string.measure_card_touch_error)));
+        pass(5);
+        assertEquals(55, measure.binding.getLeftTime(), 1); // the countdown stands still
+        card.setTouched(true);
+        pass(1);
+        assertEquals(null, tip(measure, MeasureTipsDialogFragment.Type.STATUS_ERROR));
+        assertEquals(59, measure.binding.getLeftTime(), 1); // measuring again from the start
+
+        card.skipPackets(3);
+        pass(1);
+        MeasureTipsDialogFragment lost = tip(measure, MeasureTipsDialogFragment.Type.LOST_PACKAGE);
+        assertTrue(lost != null);
+        confirm(lost);
+        pass(1);
+        assertEquals(null, tip(measure, MeasureTipsDialogFragment.Type.LOST_PACKAGE));
+        assertEquals(59, measure.binding.getLeftTime(), 1);
+
+        card.setBattery(15);
+        pass(0.5);
+        assertTrue(shown(tip(measure, MeasureTipsDialogFragment.Type.BATTERY_LOW)).contains(measure.getString(R.string.measure_battery_low)));
+
+        card.dropConnection();
+        pass(0.5);
+        MeasureTipsDialogFragment gone = tip(measure, MeasureTipsDialogFragment.Type.DISCONNECT);
+        assertTrue(shown(gone).contains(measure.getString(R.string.measure_disconnect)));
+        confirm(gone);
+        assertTrue(tip(measure, MeasureTipsDialogFragment.Type.CONNECTING) != null);
+        passUntil(() -> measure.viewModel.isConnect());
+        pass(2);
+        assertEquals(null, tip(measure, MeasureTipsDialogFragment.Type.CONNECTING));
+        assertEquals(58, measure.binding.getLeftTime(), 1);
+    }
+
+    @Test
+    public void filterAndWaveSettingsShapeTheLiveWave() {
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:00:00:11:06", PatchType.ECG_PATCH_P01);
+        patch.powerOn();
+        HomeActivity home = startBound("13800001106", patch, 1);
+        PreferenceUtils.setInt("FILTER_TYPE", 2); // no filter
+        PreferenceUtils.setFloat("ecg_wave_speed", 50f);
+        PreferenceUtils.setFloat("ecg_wave_yscale", 20f);
+        MeasureActivity measure = measureWithPatch(home, patch);
+        List<Float> wave = new ArrayList<>();
+        measure.viewModel.ecgData.observeForever(wave::addAll);
+        pass(4);
+        List<Float> source = EcgPatchManager.getInstance(patch.getAddress()).getSourceData();
+        assertTrue(wave.size() >= 2 * 256);
+        assertTrue(Collections.indexOfSubList(source, wave) >= 0); // the wave as measured
+        assertEquals(measure.getString(R.string.measure_wave_settings, "50", "20"), measure.binding.idEcgWaveSettings.getText().toString());
+        EcgRealTimeView view = measure.binding.idEcgView;
+        assertEquals(view.mm2pxX(50) / 256, (float) ReflectionHelpers.getField(view, "abc_2"), 1e-4);
+        assertEquals(view.mm2pxY(20), (float) ReflectionHelpers.getField(view, "abc_1"), 1e-4);
+        measure.onBackPressed();
+
+        PreferenceUtils.setInt("FILTER_TYPE", 0); // all filters
+        measure = measureWithPatch(home, patch);
+        wave.clear();
+        measure.viewModel.ecgData.observeForever(wave::addAll);
+        pass(4);
+        source = EcgPatchManager.getInstance(patch.getAddress()).getSourceData();
+        assertTrue(wave.size() >= 2 * 256);
+        assertEquals(-1, Collections.indexOfSubList(source, wave.subList(0, 2 * 256)));
+    }
+
     @Test
     public void reportMadeOfflineIsKeptAndUploadedWhenTheNetworkReturns() throws Exception {
-        Accounts.logIn(server, "13800001101");
-        HomeTest.startApp();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).clearStartedServices();
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:00:00:11:01", PatchType.ECG_PATCH_P01);
+        patch.setHeartRate(72);
+        patch.powerOn();
+        HomeActivity home = startBound("13800001101", patch, 1);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        MeasureActivity measure = measureWithPatch(home, patch);
         network(false);
-        List<Float> raw = MeasureAlgorithmTest.beats(72, 256, 30);
-        AlgorithmResult result = new CardFilterAlgorithm().fullAnalyse(raw, 256, 1, 1, 1, 1, 1);
-        long start = System.currentTimeMillis() - 30_000;
-        Await<Long> saved = new Await<>();
-        RouterUtils.getProvider(IReportProvider.class).add(new ArrayList<>(result.getSourceDatas()), new ArrayList<>(result.getFilterDatas()),
-                result.getPeakSums(), 256, ProfileDB.getCurrentProfileId(), App.get().getDeviceId_2(), 1, start, 30_000,
-                result.getHeartRate(), result.getHeartPace(), result.getHighestRate(), result.getLowestRate(), result.getHeartFastTime(),
-                result.getHeartSlowTime(), result.getPeaksum(), "", "", "", "72,72", saved);
-        assertEquals("网络连接异常", saved.failure());
+        pass(61);
+        Steps.awaitToast(measure.getString(R.string.measure_save_report_fail));
+        assertTrue(measure.isFinishing());
         List<ReportSaveBean> kept = LitePal.findAll(ReportSaveBean.class);
         assertEquals(1, kept.size());
-        assertEquals(72, kept.get(0).getHeartRate());
-        assertTrue(new File(kept.get(0).getFilePath()).isFile());
+        assertEquals(72, kept.get(0).getHeartRate(), 1);
+        byte[] file = Files.readAllBytes(new File(kept.get(0).getFilePath()).toPath());
         assertEquals(null, startedUpload());
 
         network(true);
@@ -112,16 +392,13 @@ public class MeasureTest {
         List<Map<String, Object>> reports = server.data("13800001101", "reports");
         Await.idleUntil(() -> !reports.isEmpty() && LitePal.count(ReportSaveBean.class) == 0);
         Map<String, Object> report = reports.get(0);
-        assertEquals(72, ((Number) report.get("aveHr")).intValue());
-        assertEquals(start, ((Number) report.get("startTime")).longValue());
+        assertEquals(kept.get(0).getHeartRate(), ((Number) report.get("aveHr")).intValue());
+        assertEquals(kept.get(0).getStartTime(), ((Number) report.get("startTime")).longValue());
+        assertEquals(60_000, ((Number) report.get("duration")).longValue());
         assertEquals(256, ((Number) report.get("sampr")).intValue());
-        assertEquals(result.getPeaksum(), ((Number) report.get("peakSum")).intValue());
-        assertEquals("72,72", report.get("aveHrList"));
-        // the record in the storage reads back to the measured wave
-        List<Byte> record = new ArrayList<>();
+        // the record in the storage is the one kept
         try (InputStream in = new URL((String) report.get("filePath")).openStream()) {
-            for (byte b : in.readAllBytes()) record.add(b);
+            assertArrayEquals(file, in.readAllBytes());
         }
-        assertEquals(result.getFilterDatas(), EncryptUtils.decryptFilterData(record).getFilterDatas());
     }
 }

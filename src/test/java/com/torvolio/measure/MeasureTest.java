@@ -58,7 +58,6 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -75,11 +74,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Measuring from the app's start with a bound card or patch, to the report saved through the server.
- * The measure screens time the measurement by System.currentTimeMillis: instrumented, it is the
- * looper's clock, on which the devices send their ECG.
+ * The measure screens time the measurement by System.currentTimeMillis: instrumented (robolectric.properties),
+ * it is the looper's clock, on which the devices send their ECG.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "com.torvolio.measure")
 public class MeasureTest {
     static BackendStub server;
 

@@ -257,7 +257,7 @@ public class MeasureTest {
     }
 
     @Test
-    public void countdownEndsTheMeasureAndAnEarlyStopSavesOnlyAfterHalfAMinute() {
+    public void countdownFallOffAndAnEarlyStopThatSavesOnlyAfterHalfAMinute() {
         EcgPatchDevice patch = new EcgPatchDevice("C0:22:00:00:11:04", PatchType.ECG_PATCH_P01);
         patch.setHeartRate(80);
         patch.powerOn();
@@ -266,6 +266,17 @@ public class MeasureTest {
         pass(10);
         assertEquals(50, measure.binding.getLeftTime(), 1);
         assertEquals(10 / 60f, measure.binding.idCountDownProgress.getProgress(), 0.01);
+        // the patch falls off: the countdown stands until the person measures again
+        patch.setFallOff(true);
+        MeasureTipsDialogFragment fallOff = tip(measure, MeasureTipsDialogFragment.Type.STATUS_ERROR);
+        assertTrue(shown(fallOff).contains(measure.getString(R.string.measure_patch_fall_off)));
+        pass(3);
+        assertEquals(50, measure.binding.getLeftTime(), 1);
+        patch.setFallOff(false);
+        pass(0.5);
+        confirm(fallOff);
+        pass(1);
+        assertEquals(59, measure.binding.getLeftTime(), 1);
         // stopped before half a minute: no report
         measure.onBackPressed();
         assertTrue(measure.isFinishing());

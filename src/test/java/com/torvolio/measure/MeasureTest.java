@@ -25,6 +25,7 @@ import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
+import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.main.HomeTest;
@@ -298,11 +299,11 @@ public class MeasureTest {
     }
 
     @Test
-    public void fingersOffLostPacketsAndALostCardStopTheMeasureUntilResumed() {
-        EcgCardDevice card = new EcgCardDevice("C0:11:00:00:11:05", CardType.ECG_CARD_NEW);
+    public void cardWaveUprightAndMeasureStopsOnFingersOffLostPacketsAndLostCard() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:00:00:11:05", CardType.ECG_CARD_HEAR_SHAPED);
         card.setTouched(false);
         card.powerOn();
-        HomeActivity home = startBound("13800001105", card, 4);
+        HomeActivity home = startBound("13800001105", card, 5);
         MeasureFirstActivity first = startMeasure(home);
         passUntil(() -> first.viewModel.isConnect());
         card.setTouched(true);
@@ -310,6 +311,9 @@ public class MeasureTest {
         MeasureActivity measure = Screens.follow();
         pass(5);
         assertEquals(55, measure.binding.getLeftTime(), 1);
+        // the heart-shaped card's electrodes are the other way round: its wave is turned upright
+        List<Float> source = EcgCardManager.getInstance(card.getAddress()).getSourceData();
+        assertTrue(Collections.max(source) > 1 && Collections.min(source) > -0.5);
 
         card.setTouched(false);
         MeasureTipsDialogFragment touch = tip(measure, MeasureTipsDialogFragment.Type.STATUS_ERROR);

@@ -19,21 +19,22 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.bean.ReportSaveBean;
-import com.torvolio.common.component.App;
 import com.torvolio.common.bean.UserBean;
+import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.utils.CardType;
+import com.torvolio.ecgpatch.connector.EcgPatchManager;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.main.fragment.MeasureEntranceFragment;
 import com.torvolio.measure.activity.MeasureActivity;
 import com.torvolio.measure.activity.MeasureFirstActivity;
-import com.torvolio.ecgpatch.connector.EcgPatchManager;
 import com.torvolio.measure.view.ChooseMeasureTimeDialogFragment;
 import com.torvolio.measure.view.MeasureDialogView;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
@@ -43,12 +44,10 @@ import com.torvolio.stub.device.BleDevice;
 import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.testing.Accounts;
-import com.torvolio.view.EcgRealTimeView;
 import com.torvolio.testing.Await;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
-
-import com.ixlevia.common.utils.PreferenceUtils;
+import com.torvolio.view.EcgRealTimeView;
 
 import org.junit.After;
 import org.junit.AfterClass;

@@ -26,15 +26,21 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.component.App;
+import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.imui.activity.ChatActivity;
 import com.torvolio.imui.im.IMManager;
 import com.torvolio.imui.im.IMType;
 import com.torvolio.imui.im.message.EndSessionMessage;
+import com.torvolio.imui.im.message.LongRangeReportMessage;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.report.ReportTest;
+import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.torvolio.service.activity.ConsultResultActivity;
 import com.torvolio.service.activity.HistoryConsultActivity;
 import com.torvolio.service.fragment.RecentConsultFragment;
@@ -60,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -360,23 +367,58 @@ public class ChatTest {
     }
 
     @Test
-    public void reportPdfFromAskDoctorIsSentWithTheSymptoms() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void reportSentFromItsDetailReachesTheDoctorWithItsSymptoms() throws Exception {
         Accounts.logIn(server, "13800001307");
+        HomeTest.bindPatch("13800001307", 80, 50); // the report is of the bound device
         long session = Consults.session(server, "13800001307", 1);
-        HomeTest.startApp();
-        File pdf = new File(RuntimeEnvironment.getApplication().getFilesDir(), "report-1307.pdf");
-        try (FileOutputStream out = new FileOutputStream(pdf)) {
-            out.write("%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        ReportTest.startLoggedIn();
+        long id = ReportTest.measure(1700000000000L, 30, 75, 0);
+        for (Map<String, Object> r : server.data("13800001307", "reports")) {
+            if (((Number) r.get("reportId")).longValue() == id) r.putAll(Consults.row("modelResult", 0, "label", "心慌;胸闷", "memo", "运动后"));
         }
-        // what a report's "ask a doctor" hands to the chat: the report's PDF and the symptoms noted with it
-        ChatActivity chat = Screens.open(() -> IntentUtils.goToChat(pdf.getPath(), "#心慌#", session));
+        NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
+        Await.idleUntil(() -> "一键发送给我的医生".equals(detail.binding.idConsultDoctor.getText().toString()));
+        ChatActivity chat = Screens.open(detail.binding.idConsultDoctor::performClick); // the report's PDF is made, then its consult opens
+        assertTrue(detail.isFinishing());
+        assertEquals(session, chat.viewModel.sessionId);
         Await.idleUntil(() -> sentToDoctor(2));
         List<Message> sent = conversation(Consults.DOCTOR_IM);
-        assertTrue(sent.get(1).getContent() instanceof FileMessage);
-        assertTrue(String.valueOf(((FileMessage) sent.get(1).getContent()).getMediaUrl()).endsWith(".pdf"));
-        assertEquals("#心慌#", ((TextMessage) sent.get(0).getContent()).getContent());
+        FileMessage file = (FileMessage) sent.get(1).getContent();
+        assertTrue(String.valueOf(file.getMediaUrl()).endsWith(".pdf"));
+        PdfReader reader = new PdfReader(file.getLocalPath().getPath());
+        assertTrue(PdfTextExtractor.getTextFromPage(reader, 1).contains("75bpm"));
+        reader.close();
+        assertEquals("#心慌#，#胸闷#\n运动后", ((TextMessage) sent.get(0).getContent()).getContent());
         Await.idleUntil(() -> ((Number) server.data("13800001307", "sessions").get(0).getOrDefault("reportCount", 0)).longValue() == 1);
         Await.idleUntil(() -> Screens.text(chat.binding.idRecyclerview).contains(".pdf|"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void doctorsLongRangeReportIsMadeIntoAPdfAndSentBack() throws Exception {
+        String phone = "13800001310", data = "https://ecg-patch-private.oss-cn-shanghai.aliyuncs.com/release/long/2101.json";
+        Accounts.logIn(server, phone);
+        long session = Consults.session(server, phone, 1);
+        // the long-range report that the back end's analysis left, its data file in storage
+        server.putObject(data, ReportTest.longRangeData(2101, 2, 5).getBytes(StandardCharsets.UTF_8));
+        server.data(phone, "longReports").add(ReportTest.row("reportId", 2101, "profileId", ProfileDB.getCurrentProfileId(), "time", 1700000000000L,
+                "startTime", 1700000000000L, "duration", 86_400_000L, "status", 1, "filePath", data, "reportFilePath", data));
+        ChatActivity chat = openConsult(ReportTest.startLoggedIn());
+
+        String request = "{\"filePath\":\"" + data + "\",\"extra\":\"" + session + "\"}";
+        assertTrue(RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, new LongRangeReportMessage(request.getBytes(StandardCharsets.UTF_8))));
+        Await.idleUntil(() -> sentToDoctor(1));
+        FileMessage file = (FileMessage) conversation(Consults.DOCTOR_IM).get(0).getContent();
+        assertEquals(String.valueOf(session), file.getExtra());
+        assertTrue(String.valueOf(file.getMediaUrl()).endsWith(".pdf"));
+        PdfReader reader = new PdfReader(file.getLocalPath().getPath());
+        assertEquals(1 + 2 + 1, reader.getNumberOfPages()); // the long-range PDF: summary, charts and events, tables
+        reader.close();
+        Await.idleUntil(() -> ((Number) server.data(phone, "sessions").get(0).getOrDefault("reportCount", 0)).longValue() == 1);
+        RecyclerView list = chat.binding.idRecyclerview;
+        Await.idleUntil(() -> list.getAdapter().getItemCount() == 1); // the request itself is not shown, the PDF sent is
+        assertEquals(IMType.FILE_SEND.ordinal(), list.getAdapter().getItemViewType(0));
     }
 
     @Test

@@ -87,7 +87,7 @@ public class HomeTest {
     }
 
     /** Binds an ECG patch (battery, memory as it last reported) to the account, then logs in again as the login screen does. */
-    static void bindPatch(String phone, int battery, int memory) {
+    public static void bindPatch(String phone, int battery, int memory) {
         IDeviceProvider devices = RouterUtils.getProvider(IDeviceProvider.class);
         Await<Object> added = new Await<>();
         devices.addDevice("C0:00:00:00:00:" + phone.substring(9), "P01", "SN" + phone, "1.0", 1, added);

@@ -97,7 +97,7 @@ public class ReportTest {
         return startLoggedIn();
     }
 
-    static HomeActivity startLoggedIn() {
+    public static HomeActivity startLoggedIn() {
         HomeActivity home = HomeTest.startApp();
         Robolectric.buildService(AliyunService.class).create().startCommand(0, 1);
         Await.idleUntil(() -> OSSManager.getAliyunToken() != null);
@@ -105,7 +105,7 @@ public class ReportTest {
     }
 
     /** The report that a measurement of this many seconds saves, as MeasureViewModel hands it to the report provider. */
-    static long measure(long startTime, int seconds, int heartRate, int heartPace) {
+    public static long measure(long startTime, int seconds, int heartRate, int heartPace) {
         List<Float> wave = new ArrayList<>();
         List<Integer> peaks = new ArrayList<>(); // one a point, 1 at an R wave
         int sample = 256, beat = sample * 60 / heartRate, beats = 0;
@@ -290,14 +290,14 @@ public class ReportTest {
     }
 
     /** A row as the back end keeps it. */
-    static Map<String, Object> row(Object... kv) {
+    public static Map<String, Object> row(Object... kv) {
         Map<String, Object> row = new HashMap<>();
         for (int i = 0; i < kv.length; i += 2) row.put((String) kv[i], kv[i + 1]);
         return row;
     }
 
     /** The long-range data file that the back end's analysis leaves in storage: statistics, charts and events, seven days of tables. */
-    static String longRangeData(long reportId, int charts, int events) {
+    public static String longRangeData(long reportId, int charts, int events) {
         List<Object> chartList = new ArrayList<>(), eventList = new ArrayList<>(), days = new ArrayList<>(), rates = new ArrayList<>(), beats = new ArrayList<>();
         List<Float> wave = new ArrayList<>();
         for (int i = 0; i < 1500; i++) wave.add(i % 200 < 8 ? 1f : 0f);

@@ -353,8 +353,13 @@ public class BackendStub implements HttpHandler {
                 return m("content", page(view(ofCurrent("reports", "startTime"))));
             case "client/report/longTerm/getList":
                 return m("content", page(view(ofCurrent("longReports", "time"))));
-            case "client/report/shortTerm/detail/get":
-                return view(find(u.t("reports"), "reportId", need("reportId")));
+            case "client/report/shortTerm/detail/get": {
+                Map<String, Object> v = view(find(u.t("reports"), "reportId", need("reportId")));
+                // the doctor whom the report's profile consults now: the report can be sent into that consult
+                for (Map<String, Object> s : filter(u.t("sessions"), "profileId", v.get("profileId")))
+                    if (num(s.get("status")) != 2) v.put("doctor", m("sessionId", s.get("sessionId")));
+                return v;
+            }
             case "client/report/longTerm/detail/get":
             case "client/report/longTerm/profile/detail/get":
             case "client/report/longTerm/result/get":

@@ -22,9 +22,7 @@ import com.torvolio.common.bean.DeviceInfoBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.utils.RouterUtils;
-import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.db.ProfileDB;
-import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.device.activity.MyDeviceActivity;
 import com.torvolio.device.fragment.BindCardFragment;
 import com.torvolio.device.fragment.PatchDetailFragment;
@@ -247,9 +245,7 @@ public class BindDeviceTest {
         Await<Object> card = new Await<>();
         RouterUtils.getProvider(IDeviceProvider.class).addDevice("C0:00:00:00:09:19", "BLE_ECG", "EC0000000919", "V1.0.0", 4, card);
         card.get();
-        Await<UserBean> login = new Await<>(); // logs in again: the answer carries the bound card
-        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
-        App.get().setUserInfo(login.get(), phone);
+        Accounts.logInAgain(phone); // the answer carries the bound card
         assertTrue(App.get().isCard());
         server.data(phone, "messages").add(new java.util.HashMap<>(java.util.Map.of("messageId", 1, "profileId", ProfileDB.getCurrentProfileId(),
                 "type", 1, "subType", 100000, "title", "心电贴服务", "time", System.currentTimeMillis(), "extra", "", "subject", "")));

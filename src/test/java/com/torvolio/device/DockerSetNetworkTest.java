@@ -15,7 +15,6 @@ import android.net.wifi.WifiManager;
 import android.view.View;
 
 import com.torvolio.common.bean.UserBean;
-import com.torvolio.common.component.App;
 import com.torvolio.common.component.PushService;
 import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IUserProvider;
@@ -95,18 +94,13 @@ public class DockerSetNetworkTest {
     /** A patch bound to the account (and its base station, if it was set up before), logged in again as the login screen does. */
     static void bindPatch(String phone, boolean dockerSetUp) {
         Accounts.logIn(server, phone);
-        IDeviceProvider devices = RouterUtils.getProvider(IDeviceProvider.class);
-        Await<Object> added = new Await<>();
-        devices.addDevice("C0:00:00:00:00:" + phone.substring(9), "P01", "SN" + phone, "1.0", 1, added);
-        added.get();
+        Accounts.addDevice(phone, "C0:00:00:00:00:" + phone.substring(9), "P01", "1.0", 1);
         if (dockerSetUp) {
             Await<Object> docker = new Await<>();
-            devices.addDocker("OldWifi", docker(phone), docker);
+            RouterUtils.getProvider(IDeviceProvider.class).addDocker("OldWifi", docker(phone), docker);
             docker.get();
         }
-        Await<UserBean> login = new Await<>();
-        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
-        App.get().setUserInfo(login.get(), phone);
+        Accounts.logInAgain(phone);
     }
 
     /** Home, then My, then My device with the patch's details. */

@@ -15,10 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevia.baseapp.manager.ActivityManager;
 import com.torvolio.common.bean.BindType;
-import com.torvolio.common.bean.UserBean;
-import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IDeviceProvider;
-import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.device.activity.MyDeviceActivity;
@@ -88,12 +85,8 @@ public class FirmwareUpdateTest {
     /** A device (server type, as read at binding) bound to a new account, logged in again as the login screen does. */
     static void bind(String phone, String mac, int type, String version) {
         Accounts.logIn(server, phone);
-        Await<Object> added = new Await<>();
-        RouterUtils.getProvider(IDeviceProvider.class).addDevice(mac, "device", "SN" + phone, version, type, added);
-        added.get();
-        Await<UserBean> login = new Await<>();
-        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
-        App.get().setUserInfo(login.get(), phone);
+        Accounts.addDevice(phone, mac, "device", version, type);
+        Accounts.logInAgain(phone);
     }
 
     /** An image of this size, bytes made from a formula. */

@@ -17,11 +17,9 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.torvolio.common.activity.common.GlobalWebActivity;
-import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.provider.IDeviceProvider;
-import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.common.utils.Settings;
@@ -88,15 +86,10 @@ public class HomeTest {
 
     /** Binds an ECG patch (battery, memory as it last reported) to the account, then logs in again as the login screen does. */
     public static void bindPatch(String phone, int battery, int memory) {
-        IDeviceProvider devices = RouterUtils.getProvider(IDeviceProvider.class);
-        Await<Object> added = new Await<>();
-        devices.addDevice("C0:00:00:00:00:" + phone.substring(9), "P01", "SN" + phone, "1.0", 1, added);
-        added.get();
-        Await<UserBean> login = new Await<>();
-        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
-        App.get().setUserInfo(login.get(), phone);
+        Accounts.addDevice(phone, "C0:00:00:00:00:" + phone.substring(9), "P01", "1.0", 1);
+        Accounts.logInAgain(phone);
         Await<Object> info = new Await<>();
-        devices.updatePatchInfo(App.get().getDeviceId_2(), battery, memory, info);
+        RouterUtils.getProvider(IDeviceProvider.class).updatePatchInfo(App.get().getDeviceId_2(), battery, memory, info);
         info.get();
     }
 

@@ -21,11 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.bean.ReportSaveBean;
-import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
-import com.torvolio.common.provider.IDeviceProvider;
-import com.torvolio.common.provider.IUserProvider;
-import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.ecgcard.connector.EcgCardManager;
 import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.ecgpatch.connector.EcgPatchManager;
@@ -122,12 +118,8 @@ public class MeasureTest {
      */
     static HomeActivity startBound(String phone, BleDevice device, int typeInServer) {
         Accounts.logIn(server, phone);
-        Await<Object> added = new Await<>();
-        RouterUtils.getProvider(IDeviceProvider.class).addDevice(device.getAddress(), device.getName(), "SN" + phone, "V1.0.0", typeInServer, added);
-        added.get();
-        Await<UserBean> login = new Await<>();
-        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, Accounts.PASSWORD, login);
-        App.get().setUserInfo(login.get(), phone);
+        Accounts.addDevice(phone, device.getAddress(), device.getName(), "V1.0.0", typeInServer);
+        Accounts.logInAgain(phone);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
         BluetoothAdapter.getDefaultAdapter().enable();

@@ -30,12 +30,9 @@ import cn.qqtheme.framework.widget.WheelView;
 import com.ixlevia.baseapp.ui.view.CountEditText;
 import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.common.bean.ProfileBean;
-import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
-import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IProfileProvider;
-import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
@@ -413,12 +410,8 @@ public class ProfileTest {
     @Test
     public void homeOfACardOwnerOpensTheListFromItsSwitcher() {
         Accounts.logIn(server, "13800000811");
-        Await<Object> added = new Await<>();
-        RouterUtils.getProvider(IDeviceProvider.class).addDevice("C0:00:00:00:08:11", "BLE_ECG", "SN13800000811", "1.0", 2, added);
-        added.get();
-        Await<UserBean> login = new Await<>();
-        RouterUtils.getProvider(IUserProvider.class).loginByPwd("13800000811", Accounts.PASSWORD, login);
-        App.get().setUserInfo(login.get(), "13800000811");
+        Accounts.addDevice("13800000811", "C0:00:00:00:08:11", "BLE_ECG", "1.0", 2);
+        Accounts.logInAgain("13800000811");
         HomeActivity home = HomeTest.startApp();
         Button switcher = Screens.fragment(home, HomeFragment.class).getView().findViewById(com.torvolio.main.R.id.id_switch_profile);
         assertEquals(View.VISIBLE, switcher.getVisibility());

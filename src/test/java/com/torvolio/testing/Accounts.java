@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
+import com.torvolio.common.provider.IDeviceProvider;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.stub.BackendStub;
@@ -24,9 +25,21 @@ public final class Accounts {
         Await<Object> registered = new Await<>();
         users.regist(phone, PASSWORD, server.lastCaptcha(phone), registered);
         registered.get();
-        Await<UserBean> login = new Await<>();
-        users.loginByPwd(phone, PASSWORD, login);
-        App.get().setUserInfo(login.get(), phone);
+        logInAgain(phone);
         assertTrue(App.get().isLogined());
+    }
+
+    /** Logs in with the password, as the login screen does (the app then stores what the server holds). */
+    public static void logInAgain(String phone) {
+        Await<UserBean> login = new Await<>();
+        RouterUtils.getProvider(IUserProvider.class).loginByPwd(phone, PASSWORD, login);
+        App.get().setUserInfo(login.get(), phone);
+    }
+
+    /** Registers a device (serial "SN" + phone) with the server, as the bind screens do. */
+    public static void addDevice(String phone, String mac, String name, String version, int type) {
+        Await<Object> added = new Await<>();
+        RouterUtils.getProvider(IDeviceProvider.class).addDevice(mac, name, "SN" + phone, version, type, added);
+        added.get();
     }
 }

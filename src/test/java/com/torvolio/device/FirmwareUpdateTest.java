@@ -255,6 +255,35 @@ public class FirmwareUpdateTest {
     }
 
     @Test
+    public void newCardDroppedMidUpdateFailsOnceAndRetryEndsOnSuccess() throws Exception {
+        EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:54", CardType.ECG_CARD_NEW);
+        CardOad oad = new CardOad(card, true, "V1.2.0");
+        card.powerOn();
+        bind("13800000054", card.getAddress(), CardType.ECG_CARD_NEW.getType(), "V1.0.0");
+        byte[] image = offer(CardType.ECG_CARD_NEW.getType(), "V1.2.0", image(6000));
+        int[] blocks = new int[1];
+        card.onWrite(EcgCardDevice.OAD_BLOCK, (device, block) -> {
+            if (++blocks[0] == 6) device.dropConnection();
+        });
+
+        updateScreen().binding.idUpdate.performClick();
+        next(); // updating
+        DeviceUpdateFailActivity fail = next();
+        fail.binding.idRetry.performClick();
+        next(); // updating again
+        DeviceUpdateSuccessActivity success = next();
+        assertArrayEquals(image, oad.firmware());
+        // the first attempt's write check has ended with it: no late fail screen over the success
+        long end = System.currentTimeMillis() + 8_000;
+        while (System.currentTimeMillis() < end) {
+            Screens.idle();
+            Thread.sleep(20);
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
     public void oldCardLeftInUpdateModeIsFoundWhileBindingAndSentEachBlockItAsksFor() {
         BindDeviceTest.phoneReady();
         EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:52", CardType.ECG_CARD);

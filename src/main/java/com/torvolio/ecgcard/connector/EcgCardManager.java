@@ -248,7 +248,7 @@ public class EcgCardManager {
         }
     };
 
-    // 读取版本/序列号/电量, 订阅电量、触控和心电数据的通知
+    // 读取版本/序列号/电量/触控, 订阅电量、触控和心电数据的通知
     private void initDevice() {
         String serviceDeviceInfo = deviceUUID.getDeviceInfoServiceUUID();
         String serviceDataEcg = deviceUUID.getEcgServiceUUID();
@@ -268,6 +268,12 @@ public class EcgCardManager {
             @Override
             public void onSuccess(byte[] data) {
                 if (mDataListener != null) mDataListener.receiveBattery(dataParse.parseBattery(data));
+            }
+        });
+        mBleOperator.read(macaddress, serviceDataEcg, deviceUUID.getCharactorDoubleTouchUUID(), new OnReadCharacterListener() {
+            @Override
+            public void onSuccess(byte[] data) {
+                if (mDataListener != null) mDataListener.receiveTouchMode(dataParse.parseDoubleTouchData(data));
             }
         });
         mBleOperator.subscribeNotification(macaddress, serviceDataEcg, deviceUUID.getCharactorBatteryUUID(), mNotifyListener);

@@ -21,7 +21,7 @@
  *     0 mV, 0.005 mV a step) at 500 samples/s of BleDevice.millivolts (a heartbeat at setHeartRate bpm);
  *     heart-shaped cards send it inverted (their electrodes are the other way round).
  *     skipPackets(n) loses the next n packets on the air (their package numbers are skipped).
- *   - setBattery(%) answers reads and notifies; setTouched(b) notifies touch mode 1/0.
+ *   - setBattery(%) answers reads and notifies; setTouched(b) answers reads and notifies touch mode 1/0.
  *   - Firmware update mode: enterUpdateMode() moves the card to Constants.OAD_NEW_MAC (new cards) or
  *     Constants.OAD_MAC (old), named "OAD ECG", advertising its own MAC, offering the OAD service
  *     f000ffc0 (ffc1 identify, ffc2 block, ffc5 config: write and notify); written(uuid) gives the
@@ -123,6 +123,7 @@ public class EcgCardDevice extends BleDevice {
             restartStream();
         }
         this.touched = touched;
+        setValue(touchUuid(), new byte[]{(byte) (touched ? 1 : 0)});
         notify(touchUuid(), new byte[]{(byte) (touched ? 1 : 0)});
         return this;
     }

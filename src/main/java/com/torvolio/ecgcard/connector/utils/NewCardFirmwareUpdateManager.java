@@ -569,6 +569,7 @@ public class NewCardFirmwareUpdateManager {
             isManualDisconnect = true;
             bleOperator.disConnect(currentMac);
         }
+        stopWriteTimer();
         writeFFC5Type = 1;
         isConfigReady = false;
         lastBlockIndex = 0;

@@ -375,7 +375,7 @@ public class ChatTest {
         ReportTest.startLoggedIn();
         long id = ReportTest.measure(1700000000000L, 30, 75, 0);
         for (Map<String, Object> r : server.data("13800001307", "reports")) {
-            if (((Number) r.get("reportId")).longValue() == id) r.putAll(Consults.row("modelResult", 0, "label", "心慌;胸闷", "memo", "运动后"));
+            if (((Number) r.get("reportId")).longValue() == id) r.putAll(Consults.row("label", "心慌;胸闷", "memo", "运动后"));
         }
         NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
         Await.idleUntil(() -> "一键发送给我的医生".equals(detail.binding.idConsultDoctor.getText().toString()));

@@ -18,7 +18,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.bean.ReportSaveBean;
 import com.torvolio.common.component.App;
@@ -34,6 +37,8 @@ import com.torvolio.measure.activity.MeasureFirstActivity;
 import com.torvolio.measure.view.ChooseMeasureTimeDialogFragment;
 import com.torvolio.measure.view.MeasureDialogView;
 import com.torvolio.measure.view.MeasureTipsDialogFragment;
+import com.torvolio.report.activity.FillSymptomActivity;
+import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.torvolio.report.component.OfflineReportUploadService;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.BleDevice;
@@ -200,6 +205,21 @@ public class MeasureTest {
         assertFalse(card.isConnected());
     }
 
+    @Test
+    public void cardTouchedBeforeItConnectsStartsMeasuring() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:00:00:11:07", CardType.ECG_CARD_NEW);
+        card.setHeartRate(75); // fingers on the electrodes before the card connects
+        card.powerOn();
+        MeasureFirstActivity first = startMeasure(startBound("13800001107", card, 4));
+        passUntil(() -> card.isConnected() && first.viewModel.isConnect());
+        pass(8);
+        MeasureActivity measure = Screens.follow();
+        assertTrue(first.viewModel.isTouch.get());
+        assertTrue(first.isFinishing());
+        pass(6);
+        assertEquals(75, measure.viewModel.heartRate.get(), 1);
+    }
+
     /** Home to the measuring screen with the patch (it needs no touch: the countdown starts on connecting). */
     static MeasureActivity measureWithPatch(HomeActivity home, EcgPatchDevice patch) {
         MeasureFirstActivity first = startMeasure(home);
@@ -229,6 +249,31 @@ public class MeasureTest {
         assertEquals(60_000, ((Number) report.get("duration")).longValue());
         assertEquals(256, ((Number) report.get("sampr")).intValue());
         assertFalse(patch.isConnected());
+    }
+
+    @Test
+    public void measuredReportIsAnalysedAndItsDetailAndPdfShowTheHeartRate() throws Exception {
+        EcgPatchDevice patch = new EcgPatchDevice("C0:22:00:00:11:08", PatchType.ECG_PATCH_P01);
+        patch.setHeartRate(110);
+        patch.powerOn();
+        measureWithPatch(startBound("13800001108", patch, 1), patch);
+        pass(61);
+        FillSymptomActivity fill = Screens.follow();
+        fill.binding.idTag.getChildAt(0).performClick();
+        fill.binding.idFinish.performClick();
+        NormalReportDetailsActivity detail = Screens.follow(); // the server has analysed the report
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(fill); // the finished screen ends, and its polling
+        Map<String, Object> report = server.data("13800001108", "reports").get(0);
+        assertEquals(2L, report.get("heartPace"));
+        String heartRate = String.valueOf(report.get("aveHr"));
+        assertEquals(110, Integer.parseInt(heartRate), 1);
+        Await.idleUntil(() -> detail.binding.idResultClassify.getText().toString().contains("心动过速"));
+        String shown = Screens.text(detail.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(heartRate) && !shown.contains("分析中"));
+        detail.binding.idViewEcg.performClick();
+        PdfReader pdf = new PdfReader(Screens.started().getStringExtra("pdfPath"));
+        assertTrue(PdfTextExtractor.getTextFromPage(pdf, 1).contains(heartRate + "bpm"));
+        pdf.close();
     }
 
     /** The tip of this type that the measuring screen shows (null if none). */

@@ -32,8 +32,6 @@ import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.common.bean.ProfileBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
-import com.torvolio.common.provider.IProfileProvider;
-import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.main.activity.MessageCenterActivity;
@@ -82,23 +80,7 @@ public class ProfileTest {
 
     @After
     public void closeScreens() {
-        server.setFirstProfile(true);
         Steps.closeAll();
-    }
-
-    /** Adds a profile through the app's provider and reads the list back, as the add screen does. */
-    private static void addProfile(String name, int sex) {
-        ProfileBean bean = new ProfileBean();
-        bean.setName(name);
-        bean.setSex(sex);
-        bean.setBirthday(day("19900101"));
-        IProfileProvider profiles = RouterUtils.getProvider(IProfileProvider.class);
-        Await<Object> added = new Await<>();
-        profiles.addOrEdit(bean, false, added);
-        added.get();
-        Await<List<ProfileBean>> list = new Await<>();
-        profiles.getProfileList(true, list);
-        list.get();
     }
 
     private static long day(String yyyyMMdd) {
@@ -110,7 +92,7 @@ public class ProfileTest {
     }
 
     /** My, the tab of Home. */
-    private static MyFragment my(HomeActivity home) {
+    public static MyFragment my(HomeActivity home) {
         home.binding.mainTab.idTabMe.performClick();
         Screens.idle();
         return Screens.fragment(home, MyFragment.class);
@@ -137,7 +119,7 @@ public class ProfileTest {
     }
 
     /** Turns a wheel by dragging it, as a finger does, until it shows the item at this index. */
-    private static void turn(WheelView wheel, int index) {
+    public static void turn(WheelView wheel, int index) {
         long t = SystemClock.uptimeMillis();
         float y = 500;
         wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, y, 0));
@@ -182,7 +164,7 @@ public class ProfileTest {
     @Test
     public void listShowsProfilesAndSwitchesTheCurrentOne() {
         Accounts.logIn(server, "13800000801");
-        addProfile("妈妈", 2);
+        Accounts.addProfile("妈妈", 2);
         HomeActivity home = HomeTest.startApp();
         ProfileListActivity list = openList(home);
         RecyclerView rows = rows(list, 2);
@@ -281,8 +263,8 @@ public class ProfileTest {
     @Test
     public void deleteAsksFirstAndKeepsTheMainAndTheCurrentProfile() {
         Accounts.logIn(server, "13800000805");
-        addProfile("妈妈", 2);
-        addProfile("爸爸", 1);
+        Accounts.addProfile("妈妈", 2);
+        Accounts.addProfile("爸爸", 1);
         HomeActivity home = HomeTest.startApp();
         ProfileListActivity list = openList(home);
         RecyclerView rows = rows(list, 3);
@@ -309,37 +291,8 @@ public class ProfileTest {
     }
 
     @Test
-    public void accountWithoutProfileFillsTheFirstOneThenGoesHome() {
-        server.setFirstProfile(false);
-        Accounts.logIn(server, "13800000806");
-        Steps.startLater(); // Home finds no profile and hands on to the first-time profile
-        FirstTimeAddProfileActivity first = Screens.follow();
-        assertFalse(first.binding.idFinish.isEnabled());
-        first.binding.idName.setText("李四");
-        Screens.idle();
-        assertTrue(first.binding.idFinish.isEnabled());
-        first.binding.idFemale.performClick();
-        WheelView years = first.binding.idDatePicker.findViewById(R.id.id_wheel_year);
-        turn(years, 1970 - 1900);
-        first.binding.idFinish.performClick();
-
-        HomeActivity home = Screens.follow();
-        assertEquals(4, home.binding.idViewpager.getAdapter().getCount());
-        List<Map<String, Object>> onServer = server.data("13800000806", "profiles");
-        assertEquals(1, onServer.size());
-        assertEquals("李四", onServer.get(0).get("name"));
-        assertEquals(2L, onServer.get(0).get("gender"));
-        assertEquals(true, onServer.get(0).get("isMain"));
-        assertEquals(true, onServer.get(0).get("isCurrent"));
-        ProfileBean current = ProfileDB.getCurrent();
-        assertEquals("李四", current.getName());
-        assertEquals(1970, 1900 + new java.util.Date(current.getBirthday()).getYear());
-    }
-
-    @Test
     public void leavingTheFirstTimeProfileLogsOut() {
-        server.setFirstProfile(false);
-        Accounts.logIn(server, "13800000807");
+        Accounts.register(server, "13800000807");
         Steps.startLater();
         FirstTimeAddProfileActivity first = Screens.follow();
         first.binding.idBack.performClick();
@@ -351,7 +304,7 @@ public class ProfileTest {
     @Test
     public void homeStartTakesTheProfilesFromTheServer() {
         Accounts.logIn(server, "13800000808");
-        addProfile("妈妈", 2);
+        Accounts.addProfile("妈妈", 2);
         Map<String, Object> mom = serverProfile("13800000808", "妈妈");
         mom.put("name", "外婆"); // renamed on another phone
         HomeActivity home = HomeTest.startApp();
@@ -362,7 +315,7 @@ public class ProfileTest {
     @Test
     public void messagesFollowTheSwitchedProfile() {
         Accounts.logIn(server, "13800000809");
-        addProfile("妈妈", 2);
+        Accounts.addProfile("妈妈", 2);
         List<Map<String, Object>> messages = server.data("13800000809", "messages");
         messages.add(new HashMap<>(Map.of("messageId", 1, "profileId", ProfileDB.getMain().getId(), "title", "我的消息", "time", 1000L)));
         messages.add(new HashMap<>(Map.of("messageId", 2, "profileId", serverProfile("13800000809", "妈妈").get("profileId"), "title", "妈妈的消息", "time", 2000L)));
@@ -421,7 +374,7 @@ public class ProfileTest {
     @Test
     public void savingAProfileDeletedElsewhereShowsTheServersAnswerAndStays() {
         Accounts.logIn(server, "13800000812");
-        addProfile("妈妈", 2);
+        Accounts.addProfile("妈妈", 2);
         HomeActivity home = HomeTest.startApp();
         rows(openList(home), 2).getChildAt(1).performClick();
         Await.idleUntil(() -> "妈妈".equals(ProfileDB.getCurrent().getName()));

@@ -121,7 +121,6 @@ public class ReportRulesTest {
         ReportTest.start(phone);
         long id = ReportTest.measure(1700000000000L, 20, 70, 0);
         Map<String, Object> row = ReportTest.reportRow(phone, id);
-        row.put("modelResult", 0);
         String file = (String) row.get("filePath");
         assertTrue(new File(FileUtils.getReport(), file.substring(file.lastIndexOf('/') + 1)).delete()); // measured on another phone
 

@@ -194,7 +194,6 @@ public class ReportTest {
     public void detailShowsTheEcgAndFindingsWithTheirHelp() {
         start("13800001202");
         long id = measure(1700000000000L, 30, 112, 2);
-        reportRow("13800001202", id).put("modelResult", 0);
         NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
         Await.idleUntil(() -> ReportThumbDB.getById(id) != null);
         assertTrue(drawn(new File(ReportThumbDB.getById(id).getThumbPath())));
@@ -227,7 +226,6 @@ public class ReportTest {
         Await.idleUntil(() -> "运动后心慌".equals(row.get("memo")));
         String tags = fill.getString(R.string.report_status_detail_1) + ";" + fill.getString(R.string.report_status_detail_3);
         assertEquals(tags, row.get("label"));
-        row.put("modelResult", 0); // the server's analysis ends
         NormalReportDetailsActivity detail = Screens.follow();
         Await.idleUntil(() -> Screens.text(detail.binding.idTag).contains(fill.getString(R.string.report_status_detail_3)));
         assertTrue(fill.isFinishing());
@@ -237,7 +235,6 @@ public class ReportTest {
     public void pdfIsMadeUploadedPreviewedSharedAndDeletedOnLogout() throws Exception {
         start("13800001204");
         long id = measure(1700000000000L, 45, 75, 0);
-        reportRow("13800001204", id).put("modelResult", 0);
         NormalReportDetailsActivity detail = Screens.open(() -> IntentUtils.goToNormalReportDetail(id));
         Await.idleUntil(() -> detail.viewModel.normalReportDetail.get() != null);
         // a new process would place FileUtils' folders under this run's data folder, where the FileProvider shares from

@@ -9,9 +9,12 @@ import android.view.ViewGroup;
 
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
+import com.torvolio.common.db.ProfileDB;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.profile.ProfileTest;
+import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
@@ -29,6 +32,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
 
 /** Registering and resetting a forgotten password, from the login entry. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,14 +59,33 @@ public class RegisterTest {
     }
 
     @Test
-    public void registerWithCaptchaLogsInAndGoesHome() {
+    public void registerWithCaptchaFillsTheFirstProfileAndGoesHome() {
         RegisterActivity register = Screens.open(Steps.<LoginFirstActivity>startLater().binding.btnRegister::performClick);
         fill(register, "13900000021", "abc123");
         register.binding.ckPrivacy.performClick();
         Steps.withText(register, "注册").performClick();
-        assertEquals(HomeActivity.class, Screens.follow().getClass());
+        assertTrue(Screens.<HomeActivity>follow().isFinishing()); // no profile yet: on to the first-time profile
         assertTrue(App.get().isLogined());
         assertEquals("13900000021", App.get().getAccount());
+        FirstTimeAddProfileActivity first = Screens.follow();
+        assertFalse(first.binding.idFinish.isEnabled());
+        first.binding.idName.setText("李四");
+        Screens.idle();
+        assertTrue(first.binding.idFinish.isEnabled());
+        first.binding.idFemale.performClick();
+        ProfileTest.turn(first.binding.idDatePicker.findViewById(R.id.id_wheel_year), 1970 - 1900);
+        first.binding.idFinish.performClick();
+
+        HomeActivity home = Screens.follow();
+        assertEquals(4, home.binding.idViewpager.getAdapter().getCount());
+        List<Map<String, Object>> onServer = server.data("13900000021", "profiles");
+        assertEquals(1, onServer.size());
+        assertEquals("李四", onServer.get(0).get("name"));
+        assertEquals(2L, onServer.get(0).get("gender"));
+        assertEquals(true, onServer.get(0).get("isMain"));
+        assertEquals(true, onServer.get(0).get("isCurrent"));
+        assertEquals(1970, 1900 + new Date(ProfileDB.getCurrent().getBirthday()).getYear());
+        assertTrue(Screens.text(ProfileTest.my(home).getView()).contains("李四"));
     }
 
     @Test

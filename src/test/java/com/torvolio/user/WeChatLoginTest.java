@@ -8,6 +8,7 @@ import com.ixlevia.common.utils.PreferenceUtils;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torvolio.common.component.App;
 import com.torvolio.main.activity.HomeActivity;
+import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
 import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
@@ -51,12 +52,18 @@ public class WeChatLoginTest {
         BindPhoneActivity bind = Screens.follow();
         enterPhoneAndCaptcha(bind, phone, null);
         Steps.withText(bind, "完成").performClick();
-        assertEquals(HomeActivity.class, Screens.follow().getClass());
+        assertTrue(Screens.<HomeActivity>follow().isFinishing()); // a new account: its first profile before Home
+        FirstTimeAddProfileActivity first = Screens.follow();
+        first.binding.idName.setText("王五");
+        first.binding.idMale.performClick();
+        Screens.idle();
+        first.binding.idFinish.performClick();
+        assertFalse(Screens.<HomeActivity>follow().isFinishing());
         assertTrue(App.get().isLogined());
 
         App.get().clear();
         WeChatApp.answer("wx-code-31", BaseResp.ErrCode.ERR_OK);
-        assertEquals(HomeActivity.class, Screens.follow().getClass());
+        assertFalse(Screens.<HomeActivity>follow().isFinishing());
         assertTrue(App.get().isLogined());
     }
 

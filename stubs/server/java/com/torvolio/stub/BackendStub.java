@@ -5,7 +5,8 @@
  * which tells a base station to upload the patch's data). One HTTP server with in-memory state. The app reaches it as its
  * HTTP proxy (http.proxyHost/http.proxyPort), so requests arrive in absolute form and are routed by
  * host and path. Answers have the HttpResult shape {code, msg, data}; code 0 is success, 10003 a bad
- * or expired apitoken.
+ * or expired apitoken. A new account holds no profile until the app adds one. The server's ECG
+ * classification model is a plain stand-in (analysed): each report is analysed as it is uploaded.
  */
 package com.torvolio.stub;
 
@@ -47,7 +48,6 @@ public class BackendStub implements HttpHandler {
     private final SecureRandom random = new SecureRandom();
     private long nextId = 1000;
     private boolean hidden;
-    private boolean firstProfile = true;
     private final List<User> users = new ArrayList<>();
     private final Map<String, Object[]> tokens = new HashMap<>();     // apitoken -> {user, expiry}
     private final Map<String, Object[]> captchas = new HashMap<>();   // purpose+phone -> {code, expiry}
@@ -131,15 +131,6 @@ public class BackendStub implements HttpHandler {
     /** Whether the server tells the app to hide its service module (test/hidden). */
     public synchronized void setHidden(boolean hidden) {
         this.hidden = hidden;
-    }
-
-    /**
-     * Whether a new account gets its main profile (named by its phone) at once, as if its owner had
-     * filled in the first-time profile. Off, a new account has no profile, as the real server makes it
-     * (the app then asks for the first one after login).
-     */
-    public synchronized void setFirstProfile(boolean firstProfile) {
-        this.firstProfile = firstProfile;
     }
 
     /**
@@ -335,7 +326,7 @@ public class BackendStub implements HttpHandler {
                 Map<String, Object> pr = find(u.t("profiles"), "profileId", need("profileId"));
                 Map<String, Object> d = device(num(p.get("deviceId")));
                 Map<String, Object> r = copy(copy(m("reportId", ++nextId, "deviceType", d == null ? null : d.get("type"),
-                                "modelResult", -1, "memo", "", "label", ""), false, "filePath", "latitude", "longitude", "detailLocation", "aveHrList"),
+                                "modelResult", analysed(num(p.get("heartPace"))), "memo", "", "label", ""), false, "filePath", "latitude", "longitude", "detailLocation", "aveHrList"),
                         true, "profileId", "deviceId", "startTime", "aveHr", "maxHr", "minHr", "heartPace", "sampr", "heartFastTime", "heartSlowTime", "peakSum");
                 r.put("duration", num(p.get("timeLength")));
                 r.put("reportDate", r.get("startTime"));
@@ -547,10 +538,6 @@ public class BackendStub implements HttpHandler {
         x.imToken = hex(16);
         x.speed = x.lead = 2; // the app's default wave: 25 mm/s, 10 mm/mV
         users.add(x);
-        if (!firstProfile) return x;
-        Map<String, Object> pr = profile(true);
-        pr.put("name", phone);
-        x.t("profiles").add(pr);
         return x;
     }
 
@@ -622,6 +609,15 @@ public class BackendStub implements HttpHandler {
 
     private Map<String, Object> profile(boolean main) {
         return m("profileId", ++nextId, "gender", -1, "rongCloudToken", hex(16), "isCurrent", main, "isMain", main);
+    }
+
+    /**
+     * Stand-in for the server's ECG classification model (not rebuilt here): an uploaded report is
+     * analysed from what the app sent, its heart pace alone: 0 (正常) for a normal pace (0), else 2 (未知),
+     * which the app labels slow or fast from the pace.
+     */
+    private static int analysed(long heartPace) {
+        return heartPace == 0 ? 0 : 2;
     }
 
     private void switchTo(Map<String, Object> pr) {

@@ -26,16 +26,14 @@ import com.torvolio.common.fragment.common.WebFragment;
 import com.torvolio.common.utils.IntentUtils;
 import com.torvolio.common.view.WarmDialog;
 import com.torvolio.main.MyPagesTest;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +46,7 @@ import java.util.Arrays;
 
 /** The common screens: web page, white web page, picture preview, QR scan, contact us. */
 @RunWith(RobolectricTestRunner.class)
-public class CommonScreensTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CommonScreensTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

@@ -41,12 +41,11 @@ import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,19 +57,7 @@ import java.time.Duration;
 
 /** Binding a device from Home: choose, scan, pick, connect, read its data, register it with the server. */
 @RunWith(RobolectricTestRunner.class)
-public class BindDeviceTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BindDeviceTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

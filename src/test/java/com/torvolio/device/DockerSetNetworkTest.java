@@ -30,15 +30,13 @@ import com.torvolio.device.activity.upload.ECGPasteUploadDataTipActivity;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.main.fragment.MeasureEntranceFragment;
 import com.torvolio.main.fragment.MyFragment;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,19 +51,7 @@ import org.robolectric.shadows.ShadowWifiInfo;
  * service, and the upload of the patch's data that Home asks it for.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DockerSetNetworkTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class DockerSetNetworkTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

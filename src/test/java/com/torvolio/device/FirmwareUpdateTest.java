@@ -28,7 +28,6 @@ import com.torvolio.device.fragment.DeviceListDialogFragment;
 import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.ecgpatch.connector.utils.PatchType;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.BaseStationDevice;
 import com.torvolio.stub.device.BleDevice;
 import com.torvolio.stub.device.CardOad;
@@ -36,13 +35,12 @@ import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,19 +57,7 @@ import java.util.function.BooleanSupplier;
 
 /** Firmware update of the bound device from My device: the server's firmware, its image, and the device taking it. */
 @RunWith(RobolectricTestRunner.class)
-public class FirmwareUpdateTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FirmwareUpdateTest extends BackendTestBase {
     @Before
     public void bluetoothOn() {
         BluetoothAdapter.getDefaultAdapter().enable();

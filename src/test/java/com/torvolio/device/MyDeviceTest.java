@@ -17,16 +17,14 @@ import com.torvolio.ecgcard.connector.utils.CardType;
 import com.torvolio.main.HomeTest;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.main.fragment.MyFragment;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** My device: what the server knows of the bound card, and unbinding it. */
 @RunWith(RobolectricTestRunner.class)
-public class MyDeviceTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MyDeviceTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

@@ -44,9 +44,9 @@ import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.torvolio.service.activity.ConsultResultActivity;
 import com.torvolio.service.activity.HistoryConsultActivity;
 import com.torvolio.service.fragment.RecentConsultFragment;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Consults;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
@@ -60,8 +60,6 @@ import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -79,19 +77,7 @@ import java.util.Map;
 
 /** Chat with a doctor: opened from a consult, messages through the IM stand-in, history and session state from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ChatTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

@@ -31,17 +31,15 @@ import com.torvolio.main.fragment.HomeMessageFragment;
 import com.torvolio.main.fragment.MeasureEntranceFragment;
 import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.main.fragment.ReportEntranceFragment;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import io.rong.imlib.RongIMClient;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,19 +52,7 @@ import java.util.Map;
 
 /** Home: the bottom tabs and the pages they show, opened from the app's start, data from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HomeTest extends BackendTestBase {
     /** Starts the app as its launcher icon does; a logged-in start leads to Home. */
     public static HomeActivity startApp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE,

@@ -38,15 +38,13 @@ import com.torvolio.main.activity.MessageCenterActivity;
 import com.torvolio.main.activity.SettingActivity;
 import com.torvolio.main.activity.ShareActivity;
 import com.torvolio.main.fragment.MyFragment;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,20 +55,9 @@ import java.util.Map;
 
 /** The pages that My opens: message center, share, family, settings; data from the server. */
 @RunWith(RobolectricTestRunner.class)
-public class MyPagesTest {
-    private static BackendStub server;
+public class MyPagesTest extends BackendTestBase {
     /** The app's QR code is the code alone with a narrow margin: read as such (else some codes are missed). */
     private static final Map<DecodeHintType, Object> PURE = Map.of(DecodeHintType.PURE_BARCODE, true);
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void closeScreens() {

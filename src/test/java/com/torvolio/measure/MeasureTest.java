@@ -40,19 +40,17 @@ import com.torvolio.measure.view.MeasureTipsDialogFragment;
 import com.torvolio.report.activity.FillSymptomActivity;
 import com.torvolio.report.activity.NormalReportDetailsActivity;
 import com.torvolio.report.component.OfflineReportUploadService;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.stub.device.BleDevice;
 import com.torvolio.stub.device.EcgCardDevice;
 import com.torvolio.stub.device.EcgPatchDevice;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.view.EcgRealTimeView;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -79,19 +77,7 @@ import java.util.function.BooleanSupplier;
  * it is the looper's clock, on which the devices send their ECG.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MeasureTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MeasureTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

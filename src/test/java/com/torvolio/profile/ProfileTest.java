@@ -40,16 +40,14 @@ import com.torvolio.main.fragment.MyFragment;
 import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
 import com.torvolio.profile.activity.ProfileAddActivity;
 import com.torvolio.profile.activity.ProfileListActivity;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,19 +63,7 @@ import java.util.Map;
 
 /** Health profiles: the list, adding, editing, deleting, switching and the first-time profile, from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ProfileTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

@@ -25,12 +25,11 @@ import com.torvolio.report.activity.PDFViewActivity;
 import com.torvolio.report.bean.LongRangeReportBean;
 import com.torvolio.report.component.OfflineReportUploadService;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
@@ -49,17 +48,7 @@ import java.util.Map;
 /** What the report jobs rest on: the report file, the long-range data, a failed download, a measurement saved while offline. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReportRulesTest {
-    @BeforeClass
-    public static void startServer() {
-        ReportTest.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        ReportTest.stopServer();
-    }
-
+public class ReportRulesTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();
@@ -153,7 +142,7 @@ public class ReportRulesTest {
         }
         ReportSaveBean kept = LitePal.findAll(ReportSaveBean.class).get(0);
         assertEquals(1700000000000L, kept.getStartTime());
-        assertTrue(ReportTest.server.data(phone, "reports").isEmpty());
+        assertTrue(server.data(phone, "reports").isEmpty());
 
         shadowOf(net).setActiveNetworkInfo(online != null ? online
                 : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
@@ -162,8 +151,8 @@ public class ReportRulesTest {
         Await.idleUntil(() -> (upload[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && OfflineReportUploadService.class.getName().equals(upload[0].getComponent().getClassName()));
         Robolectric.buildService(OfflineReportUploadService.class, upload[0]).create().startCommand(0, 1);
-        Await.idleUntil(() -> !ReportTest.server.data(phone, "reports").isEmpty());
-        Map<String, Object> report = ReportTest.server.data(phone, "reports").get(0);
+        Await.idleUntil(() -> !server.data(phone, "reports").isEmpty());
+        Map<String, Object> report = server.data(phone, "reports").get(0);
         assertEquals(1700000000000L, ((Number) report.get("startTime")).longValue());
         assertEquals(ProfileDB.getCurrentProfileId(), ((Number) report.get("profileId")).longValue());
         Await.idleUntil(() -> LitePal.count(ReportSaveBean.class) == 0);

@@ -43,15 +43,13 @@ import com.torvolio.report.db.ReportThumbDB;
 import com.torvolio.report.fragment.LongRangeReportListFragment;
 import com.torvolio.report.fragment.NormalReportListFragment;
 import com.torvolio.report.view.SharePDFDialog;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -73,19 +71,7 @@ import java.util.Map;
 /** Reports that a measurement saved: the report tab's lists, details, symptoms, PDFs; data from the server. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReportTest {
-    static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ReportTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

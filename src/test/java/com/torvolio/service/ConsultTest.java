@@ -27,35 +27,21 @@ import com.torvolio.service.activity.HospitalDetailsActivity;
 import com.torvolio.service.activity.LongRangeReportResultActivity;
 import com.torvolio.service.activity.ServiceShopActivity;
 import com.torvolio.service.fragment.RecentConsultFragment;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Consults;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** The service tab: recent consults, hospitals and their doctors, consult history, the service shop; phone call-back and results. */
 @RunWith(RobolectricTestRunner.class)
-public class ConsultTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class ConsultTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

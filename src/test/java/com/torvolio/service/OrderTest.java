@@ -25,17 +25,15 @@ import com.torvolio.service.activity.OrderDetailActivity;
 import com.torvolio.service.activity.PaySuccessActivity;
 import com.torvolio.service.activity.ServiceShopActivity;
 import com.torvolio.service.provider.ServiceProvider;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Consults;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.testing.WeChatApp;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,19 +46,7 @@ import java.util.Map;
 
 /** Orders that the server made, their details and payment (Alipay and WeChat Pay answer unpaid unless a test pays). */
 @RunWith(RobolectricTestRunner.class)
-public class OrderTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class OrderTest extends BackendTestBase {
     @After
     public void closeScreens() {
         Steps.closeAll();

@@ -13,9 +13,9 @@ import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.testing.WeChatApp;
@@ -23,9 +23,7 @@ import com.torvolio.user.activity.AccountSecurityActivity;
 import com.torvolio.user.viewmodel.AccountSecurityViewModel;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,19 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Account and security, opened from the settings: WeChat binding and cancelling the account. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountSecurityTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AccountSecurityTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

@@ -10,37 +10,24 @@ import com.ixlevia.baseapp.manager.oss.AliyunToken;
 import com.torvolio.common.bean.UserBean;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.user.activity.ChangePasswordActivity;
 import com.torvolio.user.activity.LoginActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Changing the password, opened from the settings. */
 @RunWith(RobolectricTestRunner.class)
-public class ChangePasswordTest {
+public class ChangePasswordTest extends BackendTestBase {
     private static final String CONFIRM = "确认修改";
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     @After

@@ -15,17 +15,15 @@ import android.provider.MediaStore;
 import android.view.View;
 
 import com.torvolio.common.utils.IntentUtils;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.user.activity.FeedbackActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,19 +35,7 @@ import java.util.Map;
 
 /** Feedback, opened from "My": text, pictures from the gallery, submit. */
 @RunWith(RobolectricTestRunner.class)
-public class FeedbackTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FeedbackTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import com.torvolio.common.activity.common.GlobalWebActivity;
 import com.torvolio.common.component.App;
 import com.torvolio.main.activity.HomeActivity;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.user.activity.LoginActivity;
@@ -23,9 +23,7 @@ import com.torvolio.user.activity.LoginFirstActivity;
 import com.torvolio.user.activity.RegisterActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,19 +32,7 @@ import java.time.Duration;
 
 /** The login entry and the login screen, from the start of a user who is not logged in. */
 @RunWith(RobolectricTestRunner.class)
-public class LoginTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class LoginTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

@@ -15,9 +15,9 @@ import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.profile.ProfileTest;
 import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.user.activity.ForgotPwdActivity;
@@ -26,9 +26,7 @@ import com.torvolio.user.activity.LoginFirstActivity;
 import com.torvolio.user.activity.RegisterActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,19 +37,7 @@ import java.util.Map;
 
 /** Registering and resetting a forgotten password, from the login entry. */
 @RunWith(RobolectricTestRunner.class)
-public class RegisterTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class RegisterTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

@@ -14,17 +14,15 @@ import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.main.activity.SettingActivity;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.user.activity.LoginFirstActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Logging out from the settings, and the user provider's calls that other modules make. */
 @RunWith(RobolectricTestRunner.class)
-public class UserProviderTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class UserProviderTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

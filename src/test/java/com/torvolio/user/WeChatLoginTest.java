@@ -9,35 +9,21 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.torvolio.common.component.App;
 import com.torvolio.main.activity.HomeActivity;
 import com.torvolio.profile.activity.FirstTimeAddProfileActivity;
-import com.torvolio.stub.BackendStub;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 import com.torvolio.testing.WeChatApp;
 import com.torvolio.user.activity.BindPhoneActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** WeChat sign-in from the login entry: WeChat's answer, the back end's login, binding a phone. */
 @RunWith(RobolectricTestRunner.class)
-public class WeChatLoginTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class WeChatLoginTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

@@ -14,17 +14,15 @@ import com.ixlevia.baseapp.manager.oss.OSSManager;
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.main.activity.HomeActivity;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Services;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,19 +43,8 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.torvolio.common.component.App")
-public class AliyunTokenTest {
-    private static BackendStub server;
+public class AliyunTokenTest extends BackendTestBase {
     private static int issuedBefore;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     @After

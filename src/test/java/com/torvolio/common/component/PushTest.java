@@ -19,9 +19,9 @@ import com.torvolio.common.R;
 import com.torvolio.common.activity.common.GuideActivity;
 import com.torvolio.common.activity.common.SplashActivity;
 import com.torvolio.main.activity.HomeActivity;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Services;
 import com.torvolio.testing.Steps;
@@ -31,9 +31,7 @@ import com.umeng.message.PushAgent;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,19 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /** Umeng push from the app's start: registration after the privacy consent, the device token on the server, a pushed message's notification and the screen that its tap opens. */
 @RunWith(RobolectricTestRunner.class)
-public class PushTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class PushTest extends BackendTestBase {
     @Before
     @After
     public void closeScreens() {

@@ -21,12 +21,10 @@ import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
 import com.torvolio.report.utils.ReportUtils;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,19 +38,7 @@ import java.util.List;
 
 /** The app's own calls through the back end and object storage, and the app's answer to a revoked token. */
 @RunWith(RobolectricTestRunner.class)
-public class BackendCallsTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class BackendCallsTest extends BackendTestBase {
     @Test
     public void splashTakesHiddenServiceModuleFromServer() {
         Application app = RuntimeEnvironment.getApplication();

@@ -10,13 +10,11 @@ import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.component.App;
 import com.torvolio.common.provider.IUserProvider;
 import com.torvolio.common.utils.RouterUtils;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
 import com.torvolio.testing.Await;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.user.activity.FeedbackActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,19 +24,7 @@ import java.nio.file.Files;
 
 /** Object storage over the default https endpoint, as the feedback screen uploads its pictures. */
 @RunWith(RobolectricTestRunner.class)
-public class HttpsStorageTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class HttpsStorageTest extends BackendTestBase {
     @Test
     public void feedbackPictureUploadsOverHttpsAndDownloadsBack() throws Exception {
         PreferenceUtils.setBoolean("sp_key_show_privacy_dialog", true);

@@ -12,15 +12,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.torvolio.common.utils.IntentUtils;
-import com.torvolio.stub.BackendStub;
 import com.torvolio.testing.Accounts;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
 import com.torvolio.testing.Steps;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,19 +27,8 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** The phone's network changes (Android's connectivity broadcast) reach the screens that listen. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworkChangeTest {
+public class NetworkChangeTest extends BackendTestBase {
     private static final String UPLOAD = "com.torvolio.report.component.OfflineReportUploadService";
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     @After

@@ -20,11 +20,9 @@ import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.R;
 import com.torvolio.common.component.App;
 import com.torvolio.testing.Accounts;
+import com.torvolio.testing.BackendTestBase;
 import com.torvolio.testing.Screens;
-import com.torvolio.stub.BackendStub;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,19 +42,7 @@ import java.security.Permission;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class AppStartTest {
-    private static BackendStub server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = BackendStub.start(Integer.getInteger("http.proxyPort", 18080));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AppStartTest extends BackendTestBase {
     @Test
     public void firstStartAgreesPassesGuideAndReachesLoginEntry() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

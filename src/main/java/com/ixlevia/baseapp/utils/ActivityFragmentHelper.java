@@ -112,6 +112,7 @@ public class ActivityFragmentHelper {
             ImageView rightImg = (ImageView) base.getRootView().findViewById(R.id.id_right_img);
             if (rightImg != null) {
                 rightImg.setVisibility(View.VISIBLE);
+                base.getRootView().findViewById(R.id.id_right_img_text).setVisibility(View.VISIBLE);
                 rightImg.setImageResource(base.getTopRightImgRes());
                 rightImg.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -155,6 +155,8 @@ public abstract class WmsBaseActivity<DB extends ViewDataBinding> extends AppCom
                 if (backBtn != null) {
                     //显示返回键
                     backBtn.setVisibility(showBackBtn() ? View.VISIBLE : View.GONE);
+                    //返回键的文字
+                    findViewById(R.id.id_back_text).setVisibility(backBtn.getVisibility());
                     //设置返回键
                     backBtn.setImageResource(getBackIcon());
                     //监听

@@ -106,7 +106,7 @@ public class BindingAdapter {
                 if (maxW != 0 && maxW < view.getMeasuredWidth()) {
                     params.width = maxW;
                 }
-                if (params.height < 0 && maxH < view.getMeasuredHeight()) {
+                if (maxH != 0 && params.height < 0 && maxH < view.getMeasuredHeight()) {
                     params.height = maxH;
                 }
                 view.setLayoutParams(params);

@@ -30,14 +30,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class OSSManager {
-    private static Map<String, OSSClient> ossClientMap = new HashMap<>();
+    private static Map<String, OSSClient> ossClientMap = new ConcurrentHashMap<>();
 
 
     private OSSManager() {
@@ -257,8 +257,16 @@ public class OSSManager {
                     });
                     inputStream.close();
 
-                } catch (IOException e) {
+                } catch (final IOException e) {
                     e.printStackTrace();
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callback != null) {
+                                callback.onFail(new ClientException(e), null);
+                            }
+                        }
+                    });
                 }
 
 
@@ -429,6 +437,9 @@ public class OSSManager {
         long time = new Date().getTime();
         Date expire_time = new Date(time + 3600 * 1000);
         String[] split1 = getInstance().getBucketAndKeyByUrl(getInstance().getSaveUrl(url));
+        if (split1 == null) {
+            return "";
+        }
         GeneratePresignedUrlRequest generatePresignedUrlRequest =
                 new GeneratePresignedUrlRequest(split1[0], split1[1], expire_time.getTime(), HttpMethod.GET);
         generatePresignedUrlRequest.setProcess(style);
@@ -449,7 +460,7 @@ public class OSSManager {
         }
         OSSClient ossClient = ossClientMap.get(endpoint);
         if (ossClient == null) {
-            throw new IllegalArgumentException("you should init endPoint(" + endpoint + ") before using");
+            Logger.w("you should init endPoint(" + endpoint + ") before using");
         }
         return ossClient;
     }

@@ -65,6 +65,8 @@ public abstract class WmsBaseFragment<DB extends ViewDataBinding> extends Fragme
 
         if (!isLazyLoad()) {
             ActivityFragmentHelper.onCreate(this);
+        } else {
+            lazyLoadData();
         }
 
         return mInflateView;

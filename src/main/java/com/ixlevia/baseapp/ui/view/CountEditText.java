@@ -50,7 +50,7 @@ public class CountEditText extends FrameLayout implements TextWatcher {
     private InverseBindingListener bindingListener;
 
     public CountEditText(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CountEditText(Context context, AttributeSet attrs) {
@@ -172,6 +172,9 @@ public class CountEditText extends FrameLayout implements TextWatcher {
             mEditText.setSelection(content.length());
 
             mHasInputCount.setText(String.valueOf(content.length()));
+        } else {
+            mEditText.setText("");
+            mHasInputCount.setText("0");
         }
     }
 

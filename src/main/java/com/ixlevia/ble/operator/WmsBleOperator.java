@@ -54,6 +54,15 @@ public class WmsBleOperator implements IBleOperator {
         Connection old = mConnections.remove(macaddress);
         if (old != null) {
             old.close();
+            Operation op = old.current;
+            old.current = null;
+            for (Operation o : old.queue) {
+                finish(o, false, null);
+            }
+            old.queue.clear();
+            if (op != null) {
+                finish(op, false, null);
+            }
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         final Connection c = new Connection();

@@ -68,7 +68,11 @@ public class NetSignalManager {
                 case TelephonyManager.NETWORK_TYPE_LTE:
                     type = NetType.TYPE_4G;
                     // 4G的dBm取自SignalStrength.toString()的第10个字段
-                    dBm = Integer.parseInt(signalInfo.split(" ")[9]);
+                    try {
+                        dBm = Integer.parseInt(signalInfo.split(" ")[9]);
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                        // 格式不同时保留默认计算的dBm
+                    }
                     break;
             }
 

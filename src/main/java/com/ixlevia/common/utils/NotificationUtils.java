@@ -16,7 +16,7 @@ import androidx.core.app.NotificationManagerCompat;
 import com.ixlevia.common.WmsCommon;
 
 public class NotificationUtils {
-    private static final String CHANNEL_ID = "channelId:" + System.currentTimeMillis();
+    private static final String CHANNEL_ID = "channelId";
 
     static {
         initNotificationChannel();
@@ -42,7 +42,7 @@ public class NotificationUtils {
         if (intent == null) {
             intent = new Intent();
         }
-        PendingIntent pi = PendingIntent.getActivity(WmsCommon.getContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pi = PendingIntent.getActivity(WmsCommon.getContext(), id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(WmsCommon.getContext(), CHANNEL_ID)
                 .setSmallIcon(iconRes)
                 .setLargeIcon(BitmapFactory.decodeResource(WmsCommon.getContext().getResources(), iconRes))

@@ -45,10 +45,8 @@ public class AndroidAlertDialog extends BaseAlertDialog<AlertDialog> {
                 }
             });
         }
-        if (dialog == null) {
-            dialog = builder.create();
-            dialog.setOnDismissListener(dismissListener);
-        }
+        dialog = builder.create();
+        dialog.setOnDismissListener(dismissListener);
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         dialog.show();
         return this;

@@ -114,9 +114,14 @@ public class ScanQRCodeActivity extends BaseActivity<ActivityScanQrcodeBinding> 
         Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
         if (cursor != null) {
 
-            cursor.moveToFirst();
+            int columnIndex = cursor.getColumnIndex(proj[0]);
+            if (!cursor.moveToFirst() || columnIndex < 0) {
+                cursor.close();
+                BlackToast.show("请扫描正确的二维码");
+                return;
+            }
             // 获取图片路径
-            String imagePath = cursor.getString(cursor.getColumnIndex(proj[0]));
+            String imagePath = cursor.getString(columnIndex);
             cursor.close();
             CodeUtils.analyzeBitmap(imagePath, new CodeUtils.AnalyzeCallback() {
                 @Override

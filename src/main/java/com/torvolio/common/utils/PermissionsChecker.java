@@ -75,9 +75,7 @@ public class PermissionsChecker {
         for (String takePermission : permissions) {
             if (ActivityCompat.checkSelfPermission(App.get().getApplicationContext(), takePermission)
                     != PackageManager.PERMISSION_GRANTED) {
-                if (ActivityCompat.shouldShowRequestPermissionRationale(activity, takePermission)) {
-                    ActivityCompat.requestPermissions(activity, new String[]{takePermission}, 123);
-                }
+                ActivityCompat.requestPermissions(activity, new String[]{takePermission}, 123);
             }
         }
     }

@@ -38,6 +38,7 @@ import com.ixlevia.logger.Logger;
 import com.ixlevia.network.callback.NetCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
@@ -64,6 +65,8 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
     private ValueAnimator dotAnimator;
     private boolean isUpdating;
     boolean isDocker;
+    private Disposable downloadDisposable;
+    private final Runnable retryUpdateRunnable = this::startUpdate;
 
     @Override
     public int inflateContentView() {
@@ -94,7 +97,7 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
                     startUpdate();
                 } else {
                     Logger.w("固件不存在");
-                    io.reactivex.Observable.just(1)
+                    downloadDisposable = io.reactivex.Observable.just(1)
                             .map(integer -> {
                                 String filePath = CommonUtils.downloadFile(bean.getUrl(),
                                         com.torvolio.common.utils.FileUtils.getFireware(bean.getDeviceType()),
@@ -106,7 +109,10 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
                                 return integer;
                             }).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(integer -> startUpdate());
+                            .subscribe(integer -> startUpdate(), throwable -> {
+                                Logger.w("固件下载失败", throwable.getMessage());
+                                BlackToast.show("固件更新失败");
+                            });
 
                 }
             }
@@ -259,6 +265,9 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
                 protonCardFirmwareUpdateManager.update();
                 break;
             default:
+                if (cardUpdateManager != null) {
+                    cardUpdateManager.stopUpdate();
+                }
                 cardUpdateManager = new CardFirewareUpdateManager(getApplication(),
                         viewModel.deviceUpdate.get().getLocalFilePath(), macaddress);
                 cardUpdateManager.setOnFirewareUpdateListener(new CardFirewareUpdateManager.OnFirewareUpdateListener() {
@@ -311,7 +320,7 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
         }
 
         //蓝牙已打开时立即重试，否则等待10秒
-        binding.getRoot().postDelayed(this::startUpdate, BluetoothUtils.isBluetoothOpened() ? 0 : 10000);
+        binding.getRoot().postDelayed(retryUpdateRunnable, BluetoothUtils.isBluetoothOpened() ? 0 : 10000);
     }
 
 
@@ -389,6 +398,15 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (downloadDisposable != null) {
+            downloadDisposable.dispose();
+        }
+        if (binding != null) {
+            binding.getRoot().removeCallbacks(retryUpdateRunnable);
+        }
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
+        }
         if (cardUpdateManager != null) {
             cardUpdateManager.stopUpdate();
         }

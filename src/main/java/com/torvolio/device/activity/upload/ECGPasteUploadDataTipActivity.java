@@ -75,7 +75,9 @@ public class ECGPasteUploadDataTipActivity extends BaseActivity<ActivityEcgPaste
     public void receiveEventBusMessage(MessageEvent event) {
         if (event.getType() == MessageEvent.Type.DOCKER_UPLOADING_DATA) {
             getDialog().dismiss();
-            disposable.dispose();
+            if (disposable != null) {
+                disposable.dispose();
+            }
             BlackToast.show("指令发送成功，请关注首页提示");
             finish();
         }

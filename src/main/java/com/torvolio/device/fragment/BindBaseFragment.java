@@ -284,6 +284,9 @@ public abstract class BindBaseFragment extends BaseFragment<FragmentBindBinding>
                         e.printStackTrace();
                     }
 
+                    if (dotAnimator != null) {
+                        dotAnimator.cancel();
+                    }
                     EventBusManager.getInstance().post(new MessageEvent(MessageEvent.Type.BIND_SUCCESS));
                     if (onScanListener != null) {
                         onScanListener.onBindSuccess(macaddress);
@@ -449,6 +452,9 @@ public abstract class BindBaseFragment extends BaseFragment<FragmentBindBinding>
 
     @Override
     public void onDestroy() {
+        if (dotAnimator != null) {
+            dotAnimator.cancel();
+        }
         stopScan();
         super.onDestroy();
     }

@@ -226,8 +226,10 @@ public class BindDeviceFragment extends BaseFragment<FragmentBindDeviceBinding> 
                 if (onHomeListener != null) {
                     onHomeListener.onBindSuccess();
                 }
+            } else if (App.get().isSetNet()) {
+                showMeasureEntranceScanFragment();
             } else {
-                init();
+                showSetNetFragment();
             }
         } else if (messageEvent.getType() == MessageEvent.Type.UNBIND_SUCCESS) {
             showChooseDeviceFragment();

@@ -147,6 +147,11 @@ public class DeviceProvider implements IDeviceProvider {
                             if (null != callback) {
                                 callback.onSucceed(deviceUpdateBean);
                             }
+                        }, throwable -> {
+                            Logger.w("固件下载失败:", String.valueOf(throwable));
+                            if (null != callback) {
+                                callback.onFailed("固件下载失败");
+                            }
                         });
             }
         });

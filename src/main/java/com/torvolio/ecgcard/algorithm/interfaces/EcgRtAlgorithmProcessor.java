@@ -174,6 +174,8 @@ public class EcgRtAlgorithmProcessor implements IFilterAlgorithm {
 
                 // 更新上次滤波后的数据长度
                 mDataLengthOfLastDataFiltered += filterWindowTimeLength;
+                // 数据不足一个Step时，等待数据积累
+                if (dataLength < mDataLengthOfLastDataFiltered + step) return;
             }
 
             // 3.2 找到需要处理的窗口数据
@@ -188,6 +190,15 @@ public class EcgRtAlgorithmProcessor implements IFilterAlgorithm {
 
             // 更新上次滤波后的数据长度
             mDataLengthOfLastDataFiltered += step;
+
+            // 丢弃下一个窗口不再需要的数据
+            int discard = mDataLengthOfLastDataFiltered + step - filterWindowTimeLength;
+            if (discard > 0) {
+                for (List<Float> channel : mSourceData) {
+                    channel.subList(0, discard).clear();
+                }
+                mDataLengthOfLastDataFiltered -= discard;
+            }
         }
     }
 

@@ -194,8 +194,9 @@ public class DatEncrypt {
   }
 
   private static int normalizeAndQuantize(float value, int rmin, int rmax, int len) {
-    float quantVal = (float) (value - rmin) / (rmax - rmin) * ((1 << len) - 1);
-    return Math.round(quantVal);
+    int maxQuant = (1 << len) - 1;
+    float quantVal = (float) (value - rmin) / (rmax - rmin) * maxQuant;
+    return Math.max(0, Math.min(maxQuant, Math.round(quantVal)));
   }
 
   /**
@@ -226,7 +227,7 @@ public class DatEncrypt {
 
   public static float decryptValue(byte[] encVal, byte[] key, int rmin, int rmax, int valByteLen) {
     byte[] deVal = xorDecrypt(encVal, key, valByteLen);
-    return trans2Val(deVal, rmax - rmin, valByteLen);
+    return trans2Val(deVal, rmax - rmin, valByteLen) + (rmin + rmax) / 2.0F;
   }
 
   public static float trans2Val(byte[] val, int len, int valByteLen) {

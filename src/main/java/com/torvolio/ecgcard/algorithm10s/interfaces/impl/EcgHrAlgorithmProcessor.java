@@ -107,7 +107,7 @@ public class EcgHrAlgorithmProcessor implements IEcgHrAlgorithm {
       receiverData = aData.get(0);
     }
     float[] heartRateValues = list2array(receiverData);
-    return Hr10sAlgorithmHelper.getMeanHeartRate(heartRateValues, mSample, heartRateValues.length);
+    return Hr10sAlgorithmHelper.getMeanHeartRate(heartRateValues, samples, heartRateValues.length);
   }
 
   @Override

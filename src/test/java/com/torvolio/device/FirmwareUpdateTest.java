@@ -241,6 +241,21 @@ public class FirmwareUpdateTest extends BackendTestBase {
     }
 
     @Test
+    public void newCardTakesAnImageUnder4KiB() {
+        EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:56", CardType.ECG_CARD_NEW);
+        CardOad oad = new CardOad(card, true, "V1.2.0");
+        card.powerOn();
+        bind("13800000056", card.getAddress(), CardType.ECG_CARD_NEW.getType(), "V1.0.0");
+        byte[] image = offer(CardType.ECG_CARD_NEW.getType(), "V1.2.0", image(2400));
+
+        updateScreen().binding.idUpdate.performClick();
+        next(); // updating
+        DeviceUpdateSuccessActivity success = next();
+        assertArrayEquals(image, oad.firmware());
+        assertFalse(success.isFinishing());
+    }
+
+    @Test
     public void newCardDroppedMidUpdateFailsOnceAndRetryEndsOnSuccess() throws Exception {
         EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:54", CardType.ECG_CARD_NEW);
         CardOad oad = new CardOad(card, true, "V1.2.0");

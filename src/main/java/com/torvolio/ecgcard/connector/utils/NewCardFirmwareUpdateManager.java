@@ -135,6 +135,10 @@ public class NewCardFirmwareUpdateManager {
         mContext.registerReceiver(mBluetoothReceive, filter);
 
         mFileBytes = toByteArray(filePath);
+        if (mFileBytes == null) {
+            updateFail(getString(R.string.connector_fireware_not_exist), UpdateFailType.FIREWARE_NOT_EXIST);
+            return this;
+        }
         mFileSize = mFileBytes.length;
         currentMac = originMac;
 
@@ -248,7 +252,12 @@ public class NewCardFirmwareUpdateManager {
             Logger.w("开启写入校验定时器");
             lastPackageIndex = 0;
             writeTimer = new Timer();
-            writeTimer.schedule(writeTimerTask, 2000, writeOutTime);
+            writeTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    writeTimerTask.run();
+                }
+            }, 2000, writeOutTime);
         }
     }
 
@@ -293,7 +302,12 @@ public class NewCardFirmwareUpdateManager {
         isPrepareWriteSuccess = false;
         if (prepareTimer == null) {
             prepareTimer = new Timer();
-            prepareTimer.schedule(prepareTimerTask, writeOutTime);
+            prepareTimer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    prepareTimerTask.run();
+                }
+            }, writeOutTime);
         }
     }
 
@@ -320,6 +334,7 @@ public class NewCardFirmwareUpdateManager {
                             subscribeFFC5();
                         } else {
                             Toast.makeText(mContext, "向ffc1写入identify失败", Toast.LENGTH_SHORT).show();
+                            updateFail("向ffc1写入identify失败", UpdateFailType.CONFIG_FAIL);
                         }
                     }
 
@@ -334,9 +349,9 @@ public class NewCardFirmwareUpdateManager {
                     public void onSuccess() {
                         super.onSuccess();
                         Logger.w("订阅ffc1成功");
-                        String mHexStr = Long.toHexString(mFileSize);
-                        String len = mHexStr.substring(2, 4) + mHexStr.substring(0, 2);
-                        String hexStr = "4F414420494D47200101FFFE0100" + len.toUpperCase() + "000030303031";
+                        String mHexStr = String.format("%08X", mFileSize);
+                        String len = mHexStr.substring(6, 8) + mHexStr.substring(4, 6) + mHexStr.substring(2, 4) + mHexStr.substring(0, 2);
+                        String hexStr = "4F414420494D47200101FFFE0100" + len.toUpperCase() + "30303031";
                         Logger.w("发送的identify信息:", hexStr);
                         bleOperator.writeNoRsp("0B:D0:AD:0A:D0:AD", SERVICE_UPDATE_FIRMWARE,
                                 CHARACTER_UPDATE_WRITE, BleUtils.hexStringToBytes(hexStr), new OnWriteCharacterListener() {
@@ -437,6 +452,7 @@ public class NewCardFirmwareUpdateManager {
                     public void onFail() {
                         super.onFail();
                         Logger.w("订阅ffc5失败");
+                        updateFail(getString(R.string.connector_subscribe_fail), UpdateFailType.SUBSCRIBE_FAIL);
                     }
 
                     @Override
@@ -650,7 +666,7 @@ public class NewCardFirmwareUpdateManager {
             e.printStackTrace();
         } finally {
             try {
-                in.close();
+                if (in != null) in.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -43,6 +43,8 @@ public class ProtonCardFirmwareUpdateManager {
     private Handler mHandler = new Handler(Looper.getMainLooper());
     private boolean mIsOtaStart = false;
     private boolean mIsDeviceConnect = false;
+    private boolean mReceiverRegistered = false;
+    private boolean mIsFinish = false;
     private String mFirmwarePath;
     private String mMacAddress;
     private Context mContext;
@@ -72,6 +74,7 @@ public class ProtonCardFirmwareUpdateManager {
                         break;
                     case 0:
                         Logger.w("disconnected mac: " + device.getMacAddress());
+                        mInfoHandler.obtainMessage(MSG_CONNECTION, mode).sendToTarget();
                         break;
                 }
             }
@@ -120,7 +123,10 @@ public class ProtonCardFirmwareUpdateManager {
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
-        mContext.registerReceiver(mBluetoothReceive, intentFilter);
+        if (!mReceiverRegistered) {
+            mContext.registerReceiver(mBluetoothReceive, intentFilter);
+            mReceiverRegistered = true;
+        }
         mFirmwareData = toByteArray(mFirmwarePath);
         mOtaSetting = new OtaSetting();
         mOtaSetting.setReadInterval(mReadInterval);
@@ -198,7 +204,7 @@ public class ProtonCardFirmwareUpdateManager {
                         } else {
                             updateFail(getString(R.string.connector_connect_fail),UpdateFailType.CONNECT_FAIL);
                         }
-                    } else if (mIsDeviceConnect || mIsOtaStart) {
+                    } else {
                         if (onFirmwareUpdateListener != null) {
                             onFirmwareUpdateListener.onConnectFail();
                         }
@@ -209,13 +215,26 @@ public class ProtonCardFirmwareUpdateManager {
         }
     };
 
+    private void releaseReceiver() {
+        if (mReceiverRegistered) {
+            mReceiverRegistered = false;
+            mContext.unregisterReceiver(mBluetoothReceive);
+        }
+    }
+
     private void updateSuccess() {
+        if (mIsFinish) return;
+        mIsFinish = true;
+        releaseReceiver();
         if (onFirmwareUpdateListener != null) {
             onFirmwareUpdateListener.onSuccess(mMacAddress);
         }
     }
 
     private void updateFail(String errorMsg,UpdateFailType failType) {
+        if (mIsFinish) return;
+        mIsFinish = true;
+        releaseReceiver();
         if (onFirmwareUpdateListener != null) {
             onFirmwareUpdateListener.onFail(errorMsg,failType);
         }

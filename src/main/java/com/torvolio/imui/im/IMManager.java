@@ -277,7 +277,7 @@ public class IMManager {
 
                     @Override
                     public void onProgress(long currentSize, long totalSize) {
-                        int progress = (int) (currentSize * 1.0f / totalSize);
+                        int progress = (int) (currentSize * 100.0f / totalSize);
                         uploadImageStatusListener.update(progress);
                     }
                 });
@@ -351,7 +351,7 @@ public class IMManager {
 
                     @Override
                     public void onProgress(long currentSize, long totalSize) {
-                        int progress = (int) (currentSize * 1.0f / totalSize);
+                        int progress = (int) (currentSize * 100.0f / totalSize);
                         uploadImageStatusListener.update(progress);
                     }
                 });

@@ -20,7 +20,11 @@ public class IMPushReceiver extends PushMessageReceiver {
     @Override
     public boolean onNotificationMessageClicked(Context context, PushNotificationMessage push) {
         Logger.w("onNotificationMessageClicked");
-        ARouter.getInstance().build("/imui/chat").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withLong("sessionId", Long.parseLong(push.getPushData())).navigation(ActivityManager.currentActivity());
+        try {
+            ARouter.getInstance().build("/imui/chat").withFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP).withLong("sessionId", Long.parseLong(push.getPushData())).navigation(ActivityManager.currentActivity());
+        } catch (NumberFormatException e) {
+            Logger.w("推送消息:" + push.getPushData());
+        }
         return true;
     }
 }

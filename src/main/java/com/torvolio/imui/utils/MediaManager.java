@@ -118,6 +118,10 @@ public class MediaManager {
         if (mMediaPlayer != null && isPause) {
             mMediaPlayer.start();
             isPause = false;
+            if (timeThread == null || !timeThread.isAlive()) {
+                timeThread = new Thread(mProgressRunnable);
+                timeThread.start();
+            }
         }
     }
 

@@ -138,10 +138,10 @@ public class MeasureFirstActivity extends MeasureBaseActivity<ActivityMeasureFir
      */
     private void goToMeasure() {
         mCountDownDialog = null;
-        viewModel.isTouch.removeOnPropertyChangedCallback(mTouchCallback);
-        viewModel.connectStatus.removeOnPropertyChangedCallback(mConnectStatusCallback);
-        viewModel.deviceNeedUpdate.removeOnPropertyChangedCallback(mDeviceNeedUpdateCallback);
         if (viewModel.isConnect()) {
+            viewModel.isTouch.removeOnPropertyChangedCallback(mTouchCallback);
+            viewModel.connectStatus.removeOnPropertyChangedCallback(mConnectStatusCallback);
+            viewModel.deviceNeedUpdate.removeOnPropertyChangedCallback(mDeviceNeedUpdateCallback);
             Logger.w("measureFirstActivity goToMeasure...");
             IntentUtils.goToMeasure();
             finish();

@@ -48,6 +48,9 @@ public class MeasureTipsDialogFragment extends BaseDialogFragment<FragmentMeasur
     public void show() {
         initSize(getWidth(), getHeight());
         hideAll();
+        if (type == null) {
+            return;
+        }
         switch (type) {
             case COUNT_DOWN:
                 countDown();

@@ -543,6 +543,7 @@ public class MeasureViewModel extends BaseViewModel {
         isTouch.set(false);
         fallOff.set(false);
         lostPackage.set(false);
+        mHeartRateList.clear();
     }
 
     @Override

@@ -86,7 +86,7 @@ public class ECGWaveBackgroundView extends View {
         //2. 画网格线, 每5mm一条粗线
         for (float x = mm2px(1) ; x < fullHeight; x = x + mm2px(1)) {
 
-            if (x % mm2px(5) == 0) {
+            if (Math.round(x / mm2px(1)) % 5 == 0) {
                 mTempPaint = mPaintBold;
             } else {
                 mTempPaint = mPaintThin;
@@ -97,7 +97,7 @@ public class ECGWaveBackgroundView extends View {
 
         for (float x = mm2px(1); x < fullWidth; x = x + mm2px(1)) {
 
-            if (x % mm2px(5) == 0) {
+            if (Math.round(x / mm2px(1)) % 5 == 0) {
                 mTempPaint = mPaintBold;
             } else {
                 mTempPaint = mPaintThin;

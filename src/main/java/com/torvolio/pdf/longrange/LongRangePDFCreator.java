@@ -206,7 +206,8 @@ public class LongRangePDFCreator{
     }
 
     private void layoutView(View firstPage) {
-        firstPage.measure(1240, 1754);
+        firstPage.measure(View.MeasureSpec.makeMeasureSpec(1240, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1754, View.MeasureSpec.EXACTLY));
         firstPage.layout(0, 0, 1240, 1754);
     }
 

@@ -67,7 +67,7 @@ public class NormalReportPDFCreator {
         if (dealpeaks.size() > i * pageCount) {
             return dealpeaks.subList((i - 1) * pageCount, pageCount * i);
         } else {
-            return dealpeaks.subList((i - 1) * pageCount, dealpeaks.size());
+            return dealpeaks.subList(Math.min((i - 1) * pageCount, dealpeaks.size()), dealpeaks.size());
         }
     }
 

@@ -164,9 +164,22 @@ public class PDFProvider implements IPDFProvider {
                                 new PDFFileBean(urlPath,pdfPath).save();
                             }
 
+                            @Override
+                            public void onFail(Exception e, Exception clientException) {
+                                Logger.w("pdf上传阿里云失败:", pdfPath);
+                                new PDFFileBean(urlPath,pdfPath).save();
+                                if (callback != null) callback.onSuccess(pdfPath);
+                            }
+
                         });
                     }
 
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        Logger.w("createNormalPDF error:", String.valueOf(throwable));
+                        if (callback != null) callback.onFail("报告文件异常");
+                    }
                 });
     }
 

@@ -202,6 +202,17 @@ public class ProfileTest extends BackendTestBase {
     }
 
     @Test
+    public void birthdayDaysFollowTheChosenMonth() {
+        Accounts.register(server, "13800000806");
+        Steps.startLater();
+        FirstTimeAddProfileActivity first = Screens.follow();
+        turn(first.binding.idDatePicker.findViewById(R.id.id_wheel_year), 1961 - 1900);
+        turn(first.binding.idDatePicker.findViewById(R.id.id_wheel_day), 29); // the 30th
+        turn(first.binding.idDatePicker.findViewById(R.id.id_wheel_month), 1); // then February
+        assertEquals(day("19610228"), first.viewModel.profile.get().getBirthday());
+    }
+
+    @Test
     public void addChecksNameSexAndBirthdayInTurn() {
         Accounts.logIn(server, "13800000803");
         ProfileListActivity list = openList(HomeTest.startApp());

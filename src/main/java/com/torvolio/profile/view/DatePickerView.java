@@ -63,7 +63,10 @@ public class DatePickerView extends FrameLayout {
             doSelect();
         });
 
-        monthWheel.setOnItemSelectListener(index -> doSelect());
+        monthWheel.setOnItemSelectListener(index -> {
+            initDayWheelData();
+            doSelect();
+        });
         dayWheel.setOnItemSelectListener(index -> doSelect());
         yearWheel.setLabel("年");
         monthWheel.setLabel("月");
@@ -128,6 +131,24 @@ public class DatePickerView extends FrameLayout {
             dayWheel.setSelectedIndex(dayWheel.getSelectedIndex() >= dayItems.size() ? (dayItems.size() - 1) : dayWheel.getSelectedIndex());
         }
 
+        initDayWheelData();
+    }
+
+    private void initDayWheelData() {
+        Calendar calendar = Calendar.getInstance();
+        int year = yearsItems.get(yearWheel.getSelectedIndex());
+        int month = monthItems.get(Math.min(monthWheel.getSelectedIndex(), monthItems.size() - 1));
+        int dayEnd = calendar.get(Calendar.DAY_OF_MONTH);
+        if (!(this.currentYear && month == calendar.get(Calendar.MONTH) + 1)) {
+            calendar.set(year, month - 1, 1);
+            dayEnd = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
+        }
+        dayItems = new ArrayList<>();
+        for (int i = 1; i <= dayEnd; i++) {
+            dayItems.add(i);
+        }
+        dayWheel.setItems(dayItems);
+        dayWheel.setSelectedIndex(Math.min(dayWheel.getSelectedIndex(), dayItems.size() - 1));
     }
 
     private void doSelect() {

@@ -73,10 +73,10 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
         super.initView();
         binding.idViewEcg.setOnClickListener(v -> goToPDFPreview());
         binding.idConsultDoctor.setOnClickListener(v -> IntentUtils.goToWeb("http://203.0.113.10/ecg-h5/#/serviceMall"));
-        binding.idAfLayout.setOnClickListener(v -> IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/atrialFibrillation_ecg.html?symptom=" + (viewModel.normalReportDetail.get().isAtrialFibrillation() ? 1 : 0)));
-        binding.idPbLayout.setOnClickListener(v -> IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/prematureBeat_ecg.html?symptom=" + (viewModel.normalReportDetail.get().isPrematureBeat() ? 1 : 0)));
-        binding.idHeartFastLayout.setOnClickListener(v -> IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/tachycardia_ecg.html?symptom=" + (viewModel.normalReportDetail.get().getHeartPace() == 2 ? 1 : 0)));
-        binding.idHeartSlowLayout.setOnClickListener(v -> IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/bradycardia_ecg.html?symptom=" + (viewModel.normalReportDetail.get().getHeartPace() == 1 ? 1 : 0)));
+        binding.idAfLayout.setOnClickListener(v -> { if (viewModel.normalReportDetail.get() == null) return; IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/atrialFibrillation_ecg.html?symptom=" + (viewModel.normalReportDetail.get().isAtrialFibrillation() ? 1 : 0)); });
+        binding.idPbLayout.setOnClickListener(v -> { if (viewModel.normalReportDetail.get() == null) return; IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/prematureBeat_ecg.html?symptom=" + (viewModel.normalReportDetail.get().isPrematureBeat() ? 1 : 0)); });
+        binding.idHeartFastLayout.setOnClickListener(v -> { if (viewModel.normalReportDetail.get() == null) return; IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/tachycardia_ecg.html?symptom=" + (viewModel.normalReportDetail.get().getHeartPace() == 2 ? 1 : 0)); });
+        binding.idHeartSlowLayout.setOnClickListener(v -> { if (viewModel.normalReportDetail.get() == null) return; IntentUtils.goToWebWhite("http://www.cardio-help.example/ecg-help/symptom/bradycardia_ecg.html?symptom=" + (viewModel.normalReportDetail.get().getHeartPace() == 1 ? 1 : 0)); });
     }
 
     private void initResultTags() {

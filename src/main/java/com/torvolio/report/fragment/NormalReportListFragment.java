@@ -1,5 +1,7 @@
 package com.torvolio.report.fragment;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -162,6 +164,7 @@ public class NormalReportListFragment extends BaseViewModelFragment<FragmentNorm
             mRefreshTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
+                    new Handler(Looper.getMainLooper()).post(() -> {
                     final List<NormalReportBean> reports = viewModel.getNormalReportPageLoader().getDatas();
                     if (CommonUtils.listIsEmpty(reports)) {
                         return;
@@ -191,6 +194,7 @@ public class NormalReportListFragment extends BaseViewModelFragment<FragmentNorm
                             }
                         });
                     }
+                    });
                 }
             }, 5000, 5000);
         }

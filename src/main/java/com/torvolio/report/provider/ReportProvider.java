@@ -195,7 +195,7 @@ public class ReportProvider implements IReportProvider {
             @Override
             public void onSucceed(NormalReportBean.ReportsBean response) {
                 Logger.d("短程报告结果==", response != null ? response.toString() : "");
-                callback.onSucceed(response.getReports());
+                callback.onSucceed(response != null ? response.getReports() : null);
             }
         });
     }
@@ -212,7 +212,7 @@ public class ReportProvider implements IReportProvider {
         HttpRequestExecutor.getInstance().execute(getReportService().getLongRangeReportList(map), new NetCallbackAdapter<LongRangeReportBean.ReportsBean>(callback) {
             @Override
             public void onSucceed(LongRangeReportBean.ReportsBean response) {
-                callback.onSucceed(response.getReports());
+                callback.onSucceed(response != null ? response.getReports() : null);
             }
         });
     }

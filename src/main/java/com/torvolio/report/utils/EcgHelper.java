@@ -49,6 +49,8 @@ public class EcgHelper {
             fos = new FileOutputStream(path);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            bitmap.recycle();
+            return "";
         }
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         if (fos != null) {

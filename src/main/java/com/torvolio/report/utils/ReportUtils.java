@@ -82,7 +82,7 @@ public class ReportUtils {
                     if (listener != null) {
                         listener.onSuccess(imgPath);
                     }
-                });
+                }, Throwable::printStackTrace);
             }
         });
 

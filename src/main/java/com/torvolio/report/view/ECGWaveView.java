@@ -43,6 +43,7 @@ public class ECGWaveView {
         this.context = context;
         this.width = width;
         this.height = height;
+        init();
     }
 
     private void init() {

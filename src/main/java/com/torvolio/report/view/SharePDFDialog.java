@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.List;
 
 public class SharePDFDialog extends BottomSheetDialog {
-    private String pdfPath;
+    private volatile String pdfPath;
     private long reportTime;
 
 
@@ -85,8 +85,9 @@ public class SharePDFDialog extends BottomSheetDialog {
                     byte[] bytess = new byte[bytes.size()];
                     for (int i = 0; i < bytes.size(); i++)
                         bytess[i] = bytes.get(i);
-                    pdfPath = FileUtils.getPDFDir() + "share.pdf";
-                    com.ixlevia.common.utils.FileUtils.writeFile(pdfPath,new ByteArrayInputStream(bytess));
+                    String localPath = FileUtils.getPDFDir() + "share.pdf";
+                    com.ixlevia.common.utils.FileUtils.writeFile(localPath,new ByteArrayInputStream(bytess));
+                    pdfPath = localPath;
                 }
 
                 @Override
@@ -95,6 +96,14 @@ public class SharePDFDialog extends BottomSheetDialog {
                 }
             });
         }
+    }
+
+    private boolean isPdfReady() {
+        if (pdfPath.startsWith("http")) {
+            BlackToast.show("文件尚未准备好");
+            return false;
+        }
+        return true;
     }
 
     public static String getUploadPDFName() {
@@ -141,6 +150,7 @@ public class SharePDFDialog extends BottomSheetDialog {
     };
 
     private void shareQQ() {
+        if (!isPdfReady()) return;
         OSSManager.getInstance().upLoad(pdfPath, "rawecg", getUploadPDFName(), new
                 OSSCallback() {
                     @Override
@@ -167,6 +177,7 @@ public class SharePDFDialog extends BottomSheetDialog {
     }
 
     private void shareEmail() {
+        if (!isPdfReady()) return;
 
         String timStamp = reportTime == 0 ? "" : DateUtils.getTime("yyyyMMddHHmm", reportTime);
 
@@ -193,6 +204,7 @@ public class SharePDFDialog extends BottomSheetDialog {
     }
 
     private void shareWechatCircle() {
+        if (!isPdfReady()) return;
         IWXAPI api = Utils.getWechatApi(getContext());
         if (!api.isWXAppInstalled()) {
             BlackToast.show("请先安装微信");
@@ -241,6 +253,7 @@ public class SharePDFDialog extends BottomSheetDialog {
     }
 
     private void shareWechat() {
+        if (!isPdfReady()) return;
         IWXAPI api = Utils.getWechatApi(getContext());
         if (!api.isWXAppInstalled()) {
             BlackToast.show("请先安装微信");

@@ -153,6 +153,7 @@ public class ReportDetailViewModel extends BaseViewModel {
                     public void onNoNet() {
                         super.onNoNet();
                         showDialog.set(false);
+                        pdfPath.set(path);
 
                     }
 
@@ -169,6 +170,7 @@ public class ReportDetailViewModel extends BaseViewModel {
                         super.onFailed(text);
                         Logger.w("生成pdf失败:",text);
                         showDialog.set(false);
+                        pdfPath.set(path);
 
                     }
                 });

@@ -97,6 +97,15 @@ public class AccountSecurityActivity extends BaseViewModelActivity<ActivityAccou
 
                         @Override
                         public void onFailed(String msg) {
+                            Logger.w("deregister failed: " + msg);
+                            dismissDialog();
+                            BlackToast.show(msg);
+                        }
+
+                        @Override
+                        public void onNoNet() {
+                            super.onNoNet();
+                            dismissDialog();
                         }
                     });
                 } else {

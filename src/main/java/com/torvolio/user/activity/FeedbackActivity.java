@@ -210,11 +210,13 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
 
                     Cursor cursor = getContentResolver().query(selectedImage,
                             filePathColumn, null, null, null);
-                    cursor.moveToFirst();
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                    String picturePath = cursor.getString(columnIndex);
+                    String picturePath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
                     cursor.close();
+                    if (picturePath == null) {
+                        break;
+                    }
                     photos.add(photos.size() - 1, Uri.fromFile(new File(picturePath)));
                     binding.idPhotoRecyclerview.getAdapter().notifyDataSetChanged();
                     break;

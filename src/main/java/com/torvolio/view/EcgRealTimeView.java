@@ -197,7 +197,7 @@ public class EcgRealTimeView extends SurfaceView implements
     /**
      * 停止绘制波形，清空画布
      */
-    public void stopDrawWave() {
+    public synchronized void stopDrawWave() {
         ecgDatas.clear();
         abc_d = -5;
         cleanWave();
@@ -210,7 +210,7 @@ public class EcgRealTimeView extends SurfaceView implements
             while (isRunning) {
                 doDraw();
             }
-            ecgDatas.clear();
+            synchronized (EcgRealTimeView.this) { ecgDatas.clear(); }
             Canvas canvas = null;
             try {
                 canvas = getHolder().lockCanvas(null);
@@ -290,7 +290,7 @@ public class EcgRealTimeView extends SurfaceView implements
     }
 
     // 由本地代码调用
-    private void abcd2(Canvas canvas) {
+    private synchronized void abcd2(Canvas canvas) {
 
         //移动到对应高度
         canvas.translate(0, abc_3 * 0.5f);
@@ -348,7 +348,7 @@ public class EcgRealTimeView extends SurfaceView implements
         }
     }
 
-    public void cleanWave() {
+    public synchronized void cleanWave() {
         path.reset();
         abc_d = 0;
     }
@@ -368,7 +368,7 @@ public class EcgRealTimeView extends SurfaceView implements
      *
      * @param datas 心电数据
      */
-    public void addEcgData(List<Float> datas) {
+    public synchronized void addEcgData(List<Float> datas) {
         ecgDatas.addAll(datas);
         startDrawWave();
         pointCountTag = false;
@@ -377,7 +377,7 @@ public class EcgRealTimeView extends SurfaceView implements
         startCheckTimer();
     }
 
-    public void addEcgData(float data) {
+    public synchronized void addEcgData(float data) {
         ecgDatas.add(data);
         startDrawWave();
         pointCountTag = false;

@@ -233,7 +233,7 @@ public class MultiEcgView extends SurfaceView implements SurfaceHolder.Callback 
         mEcgColor = ta.getColor(R.styleable.MultiEcgView_multiEcgColor, mEcgColor);
         mDotColor = ta.getColor(R.styleable.MultiEcgView_multiPointColor, mDotColor);
         mChannelColor = ta.getColor(R.styleable.MultiEcgView_multiChannelBorderColor, mChannelColor);
-        textSize = UiUtil.sp2px(mContext, ta.getDimensionPixelSize(R.styleable.MultiEcgView_multiChannelTextSize, 16));
+        textSize = ta.getDimensionPixelSize(R.styleable.MultiEcgView_multiChannelTextSize, UiUtil.sp2px(mContext, 16));
         rowNum = ta.getInteger(R.styleable.MultiEcgView_multiRowCount, 6);
         ta.recycle();
     }
@@ -274,9 +274,13 @@ public class MultiEcgView extends SurfaceView implements SurfaceHolder.Callback 
             startX = channelTextWidth;
         }
 
-        mCanvas = holder.lockCanvas();
-        drawBackground();//画背景
-        holder.unlockCanvasAndPost(mCanvas);//将图像显示出来
+        synchronized (holder) {
+            mCanvas = holder.lockCanvas();
+            if (mCanvas != null) {
+                drawBackground();//画背景
+                holder.unlockCanvasAndPost(mCanvas);//将图像显示出来
+            }
+        }
     }
 
     /**
@@ -303,11 +307,13 @@ public class MultiEcgView extends SurfaceView implements SurfaceHolder.Callback 
                     return;
                 }
 
-                mCanvas = holder.lockCanvas(rect);//获得画布
-                if (mCanvas != null) {
-                    drawBackground();//画背景
-                    drawEcg();//画ECG
-                    holder.unlockCanvasAndPost(mCanvas);//将图像显示出来
+                synchronized (holder) {
+                    mCanvas = holder.lockCanvas(rect);//获得画布
+                    if (mCanvas != null) {
+                        drawBackground();//画背景
+                        drawEcg();//画ECG
+                        holder.unlockCanvasAndPost(mCanvas);//将图像显示出来
+                    }
                 }
             }
 

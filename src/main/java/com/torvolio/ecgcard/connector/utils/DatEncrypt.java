@@ -188,7 +188,7 @@ public class DatEncrypt {
         // Quantization
         int valRange = (1 << byteLength) - 1;
         quantized = quantized * valRange;
-        return Math.round(quantized);
+        return Math.max(0, Math.min(valRange, Math.round(quantized)));
     }
 
     private static byte[] getRandomKey(int byteLength) {
@@ -216,7 +216,7 @@ public class DatEncrypt {
 
     public static float decryptValue(byte[] encryptData, byte[] block, int ecgDataMin, int ecgDataMax, int byteLength) {
         byte[] plainData = xorDecrypt(encryptData, block, byteLength);
-        return trans2Val(plainData, ecgDataMax - ecgDataMin, byteLength);
+        return trans2Val(plainData, ecgDataMax - ecgDataMin, byteLength) + (ecgDataMin + ecgDataMax) / 2.0F;
     }
 
     public static float trans2Val(byte[] plainData, int valueRange, int byteLength) {

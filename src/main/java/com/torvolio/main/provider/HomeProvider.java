@@ -53,7 +53,7 @@ public class HomeProvider {
                 new NetCallbackAdapter<PageBean<MessageBean>>(callback) {
                     @Override
                     public void onSucceed(PageBean<MessageBean> data) {
-                        callback.onSucceed(data.getContent());
+                        callback.onSucceed(data != null ? data.getContent() : null);
                     }
                 });
     }

@@ -3,7 +3,7 @@ package com.torvolio.ecgcard.algorithm10s.interfaces.impl;
 import com.torvolio.ecgcard.algorithm10s.callback.AlgorithmHrResultListener;
 import com.torvolio.ecgcard.algorithm10s.interfaces.IEcgHrAlgorithm;
 import com.torvolio.ecgcard.algorithm10s.utils.Hr10sAlgorithmHelper;
-import com.torvolio.ecgcard.algorithm10s.utils.a_2;
+import com.torvolio.ecgcard.algorithm10s.utils.DatLeadData;
 import com.ixlevia.logger.Logger;
 
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class EcgHrAlgorithmProcessor implements IEcgHrAlgorithm {
 
   @Override
   public void processEcgData(byte[] aData, AlgorithmHrResultListener listener) {
-    List<List<Float>> ecgValues = a_2.a(aData).a;
+    List<List<Float>> ecgValues = DatLeadData.parse(aData).leads;
     processEcgValues(ecgValues, listener);
   }
 
@@ -90,13 +90,13 @@ public class EcgHrAlgorithmProcessor implements IEcgHrAlgorithm {
 
   @Override
   public List<Integer> getRPecks(byte[] data, int sampleRate) {
-    List<List<Float>> ecgValues = a_2.a(data).a;
+    List<List<Float>> ecgValues = DatLeadData.parse(data).leads;
     return getRPecks(ecgValues, sampleRate);
   }
 
   @Override
   public int getAvrHr(byte[] data, int samples) {
-    List<List<Float>> ecgValues = a_2.a(data).a;
+    List<List<Float>> ecgValues = DatLeadData.parse(data).leads;
     return getAvrHr(ecgValues, samples);
   }
 

@@ -25,6 +25,7 @@ import com.torvolio.report.bean.ClassifyResult;
 import com.torvolio.report.bean.ReportThumbBean;
 import com.torvolio.report.databinding.ActivityNormalReportDetailBinding;
 import com.torvolio.report.db.ReportThumbDB;
+import com.torvolio.report.viewmodel.ReportDetailViewModel;
 import com.torvolio.report.utils.ClassifyDeclaration;
 import com.torvolio.report.utils.ReportUtils;
 import com.ixlevia.baseapp.utils.BlackToast;
@@ -36,6 +37,7 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -326,7 +328,7 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
         binding.idConsultDoctor.setText("一键发送给我的医生");
         binding.idConsultDoctor.setVisibility(View.VISIBLE);
         binding.idConsultDoctor.setOnClickListener(view -> {
-            viewModel.pdfPath.addOnPropertyChangedCallback(new NormalReportDetailsActivityClosure7(this, normalReportDetailBean));
+            viewModel.pdfPath.addOnPropertyChangedCallback(new SendToDoctorWhenPdfReady(this, normalReportDetailBean));
             viewModel.createNormalPDF();
         });
     }
@@ -349,5 +351,59 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
     @Override
     public String getStatName() {
         return "报告详情页";
+    }
+
+    private static class SendToDoctorWhenPdfReady extends Observable.OnPropertyChangedCallback {
+        final NormalReportDetailsActivity activity;
+        final NormalReportDetailBean reportDetail;
+
+        SendToDoctorWhenPdfReady(NormalReportDetailsActivity normalReportDetailsActivity, NormalReportDetailBean normalReportDetailBean) {
+            super();
+            this.activity = normalReportDetailsActivity;
+            this.reportDetail = normalReportDetailBean;
+        }
+
+        @Override
+        public void onPropertyChanged(Observable observable, int i) {
+            String pdfPath;
+            String[] tags;
+            String symptom;
+            StringBuilder stringBuilder = new StringBuilder();
+            if (!TextUtils.isEmpty(this.reportDetail.getSymptomTags())) {
+                tags = this.reportDetail.getSymptomTags().split(";");
+                int length = tags.length;
+                for (int index = 0; index < length; index++) {
+                    String tag = tags[index];
+                    stringBuilder.append("#");
+                    stringBuilder.append(tag);
+                    stringBuilder.append("#");
+                    stringBuilder.append("，");
+                }
+                // drop the trailing separator
+                stringBuilder.deleteCharAt(stringBuilder.length() - 1);
+            }
+            if (!TextUtils.isEmpty(this.reportDetail.getSymptomDescription())) {
+                if (!TextUtils.isEmpty(stringBuilder.toString())) {
+                    stringBuilder.append("\n");
+                }
+                stringBuilder.append(this.reportDetail.getSymptomDescription());
+            }
+            if (Utils.isSameDevice(this.reportDetail.getDeviceType())) {
+                pdfPath = ((ReportDetailViewModel) this.activity.viewModel).pdfPath.get();
+                symptom = stringBuilder.toString();
+                IntentUtils.goToChat(pdfPath, symptom, this.reportDetail.getDoctor().getSessionId().longValue());
+            } else {
+                String switchedTip = "切换设备成功，即将跳转医生咨询";
+                StringBuilder chatUrl = new StringBuilder("/imui/chat?sessionId=");
+                chatUrl.append(this.reportDetail.getDoctor().getSessionId());
+                chatUrl.append("&pdfPath=");
+                chatUrl.append(((ReportDetailViewModel) this.activity.viewModel).pdfPath.get());
+                chatUrl.append("&sympton=");
+                chatUrl.append(URLEncoder.encode(stringBuilder.toString()));
+                IntentUtils.goToMyDevice(true, Utils.getShemeUrl(chatUrl.toString()), switchedTip);
+            }
+            ((ReportDetailViewModel) this.activity.viewModel).pdfPath.removeOnPropertyChangedCallback(this);
+            this.activity.finish();
+        }
     }
 }

@@ -25,7 +25,6 @@ import com.torvolio.report.bean.ClassifyResult;
 import com.torvolio.report.bean.ReportThumbBean;
 import com.torvolio.report.databinding.ActivityNormalReportDetailBinding;
 import com.torvolio.report.db.ReportThumbDB;
-import com.torvolio.report.viewmodel.ReportDetailViewModel;
 import com.torvolio.report.utils.ClassifyDeclaration;
 import com.torvolio.report.utils.ReportUtils;
 import com.ixlevia.baseapp.utils.BlackToast;
@@ -358,24 +357,18 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
         final NormalReportDetailBean reportDetail;
 
         SendToDoctorWhenPdfReady(NormalReportDetailsActivity normalReportDetailsActivity, NormalReportDetailBean normalReportDetailBean) {
-            super();
             this.activity = normalReportDetailsActivity;
             this.reportDetail = normalReportDetailBean;
         }
 
         @Override
         public void onPropertyChanged(Observable observable, int i) {
-            String pdfPath;
-            String[] tags;
-            String symptom;
             StringBuilder stringBuilder = new StringBuilder();
             if (!TextUtils.isEmpty(this.reportDetail.getSymptomTags())) {
-                tags = this.reportDetail.getSymptomTags().split(";");
-                int length = tags.length;
-                for (int index = 0; index < length; index++) {
-                    String tag = tags[index];
+                String[] tags = this.reportDetail.getSymptomTags().split(";");
+                for (int index = 0; index < tags.length; index++) {
                     stringBuilder.append("#");
-                    stringBuilder.append(tag);
+                    stringBuilder.append(tags[index]);
                     stringBuilder.append("#");
                     stringBuilder.append("，");
                 }
@@ -389,20 +382,17 @@ public class NormalReportDetailsActivity extends BaseReportDetailsActivity<Activ
                 stringBuilder.append(this.reportDetail.getSymptomDescription());
             }
             if (Utils.isSameDevice(this.reportDetail.getDeviceType())) {
-                pdfPath = ((ReportDetailViewModel) this.activity.viewModel).pdfPath.get();
-                symptom = stringBuilder.toString();
-                IntentUtils.goToChat(pdfPath, symptom, this.reportDetail.getDoctor().getSessionId().longValue());
+                IntentUtils.goToChat(this.activity.viewModel.pdfPath.get(), stringBuilder.toString(), this.reportDetail.getDoctor().getSessionId().longValue());
             } else {
-                String switchedTip = "切换设备成功，即将跳转医生咨询";
                 StringBuilder chatUrl = new StringBuilder("/imui/chat?sessionId=");
                 chatUrl.append(this.reportDetail.getDoctor().getSessionId());
                 chatUrl.append("&pdfPath=");
-                chatUrl.append(((ReportDetailViewModel) this.activity.viewModel).pdfPath.get());
+                chatUrl.append(this.activity.viewModel.pdfPath.get());
                 chatUrl.append("&sympton=");
                 chatUrl.append(URLEncoder.encode(stringBuilder.toString()));
-                IntentUtils.goToMyDevice(true, Utils.getShemeUrl(chatUrl.toString()), switchedTip);
+                IntentUtils.goToMyDevice(true, Utils.getShemeUrl(chatUrl.toString()), "切换设备成功，即将跳转医生咨询");
             }
-            ((ReportDetailViewModel) this.activity.viewModel).pdfPath.removeOnPropertyChangedCallback(this);
+            this.activity.viewModel.pdfPath.removeOnPropertyChangedCallback(this);
             this.activity.finish();
         }
     }

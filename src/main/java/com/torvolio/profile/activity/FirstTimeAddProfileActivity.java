@@ -42,8 +42,8 @@ public class FirstTimeAddProfileActivity extends BaseViewModelActivity<ActivityF
         super.initView();
         binding.idBack.setOnClickListener(view -> onBackPressed());
 
-        binding.idDatePicker.setDatePickerListener(session -> {
-            viewModel.profile.get().setBirthday(session);
+        binding.idDatePicker.setDatePickerListener(timeMillis -> {
+            viewModel.profile.get().setBirthday(timeMillis);
             viewModel.profile.notifyChange();
         });
 

@@ -195,7 +195,7 @@ public class FeedbackActivity extends BaseActivity<ActivityFeedBackBinding> {
             }).show();
         } else {
             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-            startActivityForResult(intent, 0);
+            startActivityForResult(intent, CHOOSE_PICTURE);
         }
     }
 

@@ -413,6 +413,9 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
         if (patchUpdateManager != null) {
             patchUpdateManager.stopUpdate();
         }
+        if (newCardFirmwareUpdateManager != null) {
+            newCardFirmwareUpdateManager.stopUpdate();
+        }
         if (mCheckFailTimer != null) {
             mCheckFailTimer.cancel();
             mCheckFailTimer = null;

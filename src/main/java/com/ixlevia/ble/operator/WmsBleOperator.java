@@ -53,16 +53,7 @@ public class WmsBleOperator implements IBleOperator {
     public void connect(final String macaddress) {
         Connection old = mConnections.remove(macaddress);
         if (old != null) {
-            old.close();
-            Operation op = old.current;
-            old.current = null;
-            for (Operation o : old.queue) {
-                finish(o, false, null);
-            }
-            old.queue.clear();
-            if (op != null) {
-                finish(op, false, null);
-            }
+            closeAndFailPending(old);
         }
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         final Connection c = new Connection();
@@ -132,6 +123,19 @@ public class WmsBleOperator implements IBleOperator {
         }
         mConnections.remove(macaddress);
         boolean wasConnected = c.connected;
+        closeAndFailPending(c);
+        OnConnectListener listener = mConnectListener;
+        if (listener != null) {
+            if (wasConnected) {
+                listener.onDisconnect(manual);
+            } else if (!manual) {
+                listener.onConnectFaild();
+            }
+        }
+    }
+
+    // 关闭连接, 未完成的操作回调失败
+    private void closeAndFailPending(Connection c) {
         c.close();
         Operation op = c.current;
         c.current = null;
@@ -141,14 +145,6 @@ public class WmsBleOperator implements IBleOperator {
         c.queue.clear();
         if (op != null) {
             finish(op, false, null);
-        }
-        OnConnectListener listener = mConnectListener;
-        if (listener != null) {
-            if (wasConnected) {
-                listener.onDisconnect(manual);
-            } else if (!manual) {
-                listener.onConnectFaild();
-            }
         }
     }
 

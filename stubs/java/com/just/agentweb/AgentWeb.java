@@ -1,10 +1,11 @@
 /* Stand-in for the AgentWeb library (com.just.agentweb, not served by any registry): a WebView put into
-   the given parent, with JavaScript on, a Java object bridge, JS calls, lifecycle, reload/back and a
-   main-frame error view. Only the members the app calls. */
+   the given parent, with JavaScript on, a Java object bridge, JS calls, lifecycle, reload/back, a
+   main-frame error view and the app's page client told of each page start. Only the members the app calls. */
 package com.just.agentweb;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,7 +43,15 @@ public class AgentWeb {
             webView.setWebChromeClient(builder.chromeClient);
         }
         final AgentWebUIControllerImplBase uiController = builder.uiController;
+        final WebViewClient pageClient = builder.webViewClient;
         webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                if (pageClient != null) {
+                    pageClient.onPageStarted(view, url, favicon);
+                }
+            }
+
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (url.startsWith("http") || url.startsWith("file")) {
@@ -152,6 +161,7 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
         private WebChromeClient chromeClient;
+        private WebViewClient webViewClient;
         private AgentWebUIControllerImplBase uiController;
         private int errorLayout;
         private int errorClickId;
@@ -171,6 +181,14 @@ public class AgentWeb {
 
         public Builder setWebChromeClient(WebChromeClient chromeClient) {
             this.chromeClient = chromeClient;
+            return this;
+        }
+
+        /**
+         * The page's own client; this stand-in hands it the start of each page.
+         */
+        public Builder setWebViewClient(WebViewClient webViewClient) {
+            this.webViewClient = webViewClient;
             return this;
         }
 

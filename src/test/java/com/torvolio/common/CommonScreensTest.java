@@ -1,6 +1,7 @@
 package com.torvolio.common;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +75,10 @@ public class CommonScreensTest extends BackendTestBase {
         shadowOf(view).getWebChromeClient().onReceivedTitle(view, "快速入门");
         assertEquals("快速入门", page.binding.idTopNavigation.title.getText().toString());
         assertEquals(App.get().getToken(), callJs(view, "getToken"));
+        // a link leads the page to another site: its script gets no login
+        shadowOf(view).getWebViewClient().onPageStarted(view, "http://www.other.example/quickGuide.html", null);
+        assertNull(callJs(view, "getToken"));
+        assertNull(callJs(view, "getUid"));
     }
 
     @Test
@@ -121,6 +126,26 @@ public class CommonScreensTest extends BackendTestBase {
         assertTrue(camera.onPreviewFrame(QRCodeUtils.createQRCode("ECG-CARD-0001")));
         assertTrue(scan.isFinishing());
         Await.idleUntil(() -> "javascript:scanSuccess(\"ECG-CARD-0001\")".equals(shadowOf(view).getLastEvaluatedJavascript()));
+    }
+
+    @Test
+    public void scanFromWebPageWithoutCameraAsksForItOnTheScreensThread() throws Exception {
+        Accounts.logIn(server, "13800000036");
+        GlobalWebActivity page = Screens.open(MyPagesTest.myPage().findViewById(com.torvolio.main.R.id.id_help)::performClick);
+        WebView view = webView(page);
+        Throwable[] thrown = new Throwable[1];
+        Thread bridge = new Thread(() -> { // the page's script calls the bridge on a thread of its own
+            try {
+                callJs(view, "scanQRCode");
+            } catch (Throwable t) {
+                thrown[0] = t;
+            }
+        });
+        bridge.start();
+        bridge.join();
+        assertNull(thrown[0]);
+        Screens.idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WarmDialog);
     }
 
     @Test

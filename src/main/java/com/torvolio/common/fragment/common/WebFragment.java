@@ -1,6 +1,8 @@
 package com.torvolio.common.fragment.common;
 
 import android.Manifest;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -9,6 +11,7 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import androidx.core.app.ActivityCompat;
@@ -59,13 +62,13 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public String getToken() {
-            return App.get().getToken();
+            return isOpenedSite() ? App.get().getToken() : null;
         }
 
         @JavascriptInterface
         public String getUid() {
             Logger.w("getUid调用。。。");
-            return App.get().getApiUid();
+            return isOpenedSite() ? App.get().getApiUid() : null;
         }
 
         @JavascriptInterface
@@ -155,7 +158,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
                 String msg = getString(R.string.string_permission_request_context_head)
                         + getString(R.string.string_request_camera) + "、"
                         + getString(R.string.string_request_storage) + "，用于扫描二维码";
-                new WarmDialog(getActivity())
+                requireActivity().runOnUiThread(() -> new WarmDialog(getActivity())
                         .setTopText(R.string.string_permission_request)
                         .setContent(msg)
                         .setConfirmText(R.string.common_confirm)
@@ -172,7 +175,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
                             }
                         })
-                        .show();
+                        .show());
             } else {
                 IntentUtils.goToScan();
             }
@@ -180,7 +183,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public void openUrlWithNewTab(String url) {
-            IntentUtils.goToWeb(url);
+            if (isOpenedSite()) IntentUtils.goToWeb(url);
         }
 
         @JavascriptInterface
@@ -215,7 +218,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
 
         @JavascriptInterface
         public void showTopRightText(String text) {
-            ActivityFragmentHelper.initTopRightText((IBaseUI) getActivity(), text);
+            requireActivity().runOnUiThread(() -> ActivityFragmentHelper.initTopRightText((IBaseUI) getActivity(), text));
         }
 
         private void callJSPaySuccess() {
@@ -247,6 +250,7 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
     }
 
     private String url;
+    private volatile String pageUrl; // 当前显示的页面（桥在另一线程上调用）
     private String mTitle;
     private AgentWeb mAgentWeb;
     private OnWebFragmentCallback onWebFragmentCallback;
@@ -307,6 +311,11 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
                         }
                     }
 
+                }).setWebViewClient(new WebViewClient() {
+                    @Override
+                    public void onPageStarted(WebView view, String started, Bitmap favicon) {
+                        pageUrl = started;
+                    }
                 }).setAgentWebUIController(new AgentWebUIControllerImplBase() {
                     @Override
                     public void onOpenPagePrompt(WebView view, String url, Handler.Callback callback) {
@@ -325,6 +334,16 @@ public class WebFragment extends BaseFragment<FragmentWebBinding> {
         if (null != onWebFragmentCallback) {
             onWebFragmentCallback.onReceiveWebView(mAgentWeb);
         }
+    }
+
+    /**
+     * 页面与本页打开时的网址同源（协议、主机、端口）时，桥才交出登录信息、打开新页
+     */
+    private boolean isOpenedSite() {
+        Uri opened = Uri.parse(url);
+        Uri page = pageUrl == null ? opened : Uri.parse(pageUrl);
+        return TextUtils.equals(opened.getScheme(), page.getScheme()) && TextUtils.equals(opened.getHost(), page.getHost())
+                && opened.getPort() == page.getPort();
     }
 
     public void setOnWebFragmentCallback(OnWebFragmentCallback onWebFragmentCallback) {

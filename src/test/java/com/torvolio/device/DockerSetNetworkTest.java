@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.view.View;
 
 import com.torvolio.common.bean.UserBean;
@@ -45,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
+
+import java.time.Duration;
 
 /**
  * The base station (docker): its network set-up from My device, with the phone's Wi-Fi from Android's Wi-Fi
@@ -210,6 +214,10 @@ public class DockerSetNetworkTest extends BackendTestBase {
         myDevice(home).finish(); // My device reads the base station from the server
         ECGPasteUploadDataTipActivity tip = startUpload(home, "13800000034");
         assertEquals(docker("13800000034"), server.data("13800000034", "uploadCommands").get(0).get("baseMac"));
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        waiting.onBackPressed(); // the wait for the base station's push is not cancelled
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(waiting.isShowing());
         pushBaseStationUploading();
         Steps.awaitToast("指令发送成功，请关注首页提示");
         assertTrue(tip.isFinishing());

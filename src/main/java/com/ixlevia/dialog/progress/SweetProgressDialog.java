@@ -27,9 +27,9 @@ public class SweetProgressDialog extends BaseProgressDialog<SweetAlertDialog> {
     public IProgressDialog show() {
         if (dialog == null) {
             dialog = new SweetAlertDialog(mContext.get(), 5);
-            dialog.setCancelable(true);
             dialog.setOnDismissListener(dismissListener);
         }
+        dialog.setCancelable(cancelable);
         dialog.setTitleText(showMsg);
         dialog.show();
         return this;

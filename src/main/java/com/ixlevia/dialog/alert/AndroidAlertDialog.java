@@ -26,7 +26,7 @@ public class AndroidAlertDialog extends BaseAlertDialog<AlertDialog> {
         }
         builder.setTitle(title)
                 .setMessage(content)
-                .setPositiveButton(confirmText, new DialogInterface.OnClickListener() {
+                .setPositiveButton(showConfirmButton ? confirmText : null, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         if (confirmListener != null) {
@@ -35,7 +35,7 @@ public class AndroidAlertDialog extends BaseAlertDialog<AlertDialog> {
                     }
                 })
                 .setCancelable(cancelable);
-        if (!TextUtils.isEmpty(cancelText)) {
+        if (showCancelButton && !TextUtils.isEmpty(cancelText)) {
             builder.setNegativeButton(cancelText, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.torvolio.common.R;
+import com.torvolio.common.activity.common.SchemeFilterActivity;
 import com.torvolio.common.bean.MessageEvent;
 import com.umeng.message.UmengMessageService;
 import com.umeng.message.entity.UMessage;
@@ -30,7 +31,7 @@ public class PushService extends UmengMessageService {
             UMessage msg = new UMessage(jsonObject);
             String extra = JSONUtils.getString(msgBody, "extra", "");
             int subType = JSONUtils.getInt(extra, "subType", 0);
-            Intent route = new Intent();
+            Intent route = new Intent(context, SchemeFilterActivity.class);
             if (subType == 20002) {
                 String url = JSONUtils.getString(extra, "url", "");
                 route.setData(Uri.parse("ecg://www.ecgapp.example/common/web?url=" + URLEncoder.encode(url, "utf-8")));

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.torvolio.common.activity.base.BaseViewModelActivity;
+import com.torvolio.common.activity.common.SchemeFilterActivity;
 import com.torvolio.common.bean.BindType;
 import com.torvolio.common.bean.DeviceInfoBean;
 import com.torvolio.common.bean.MessageEvent;
@@ -98,7 +99,7 @@ public class MyDeviceActivity extends BaseViewModelActivity<ActivityMyDeviceBind
                     .just(1)
                     .delay(3, TimeUnit.SECONDS)
                     .subscribe(integer -> {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(navigation)));
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(navigation), this, SchemeFilterActivity.class));
                         finish();
                     });
         }

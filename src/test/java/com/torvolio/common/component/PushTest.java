@@ -1,6 +1,7 @@
 package com.torvolio.common.component;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,7 @@ public class PushTest extends BackendTestBase {
         notification.contentIntent.send();
         Intent link = Screens.started();
         ActivityInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0).activityInfo;
+        assertFalse(taker.exported); // other apps and web links cannot open the app's screens through it
         Robolectric.buildActivity(Class.forName(taker.name).asSubclass(android.app.Activity.class), link.setClassName(taker.packageName, taker.name)).setup();
         return Screens.started();
     }

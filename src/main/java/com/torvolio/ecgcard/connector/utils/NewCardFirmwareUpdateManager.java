@@ -583,8 +583,10 @@ public class NewCardFirmwareUpdateManager {
         Logger.w("更新结束currentMac==", currentMac);
         if (bleOperator != null) {
             isManualDisconnect = true;
+            bleOperator.setConnectListener(null); // 结束后的断开不再重连
             bleOperator.disConnect(currentMac);
         }
+        mHandler.removeCallbacksAndMessages(null);
         stopWriteTimer();
         writeFFC5Type = 1;
         isConfigReady = false;

@@ -416,6 +416,9 @@ public class DeviceUpdatingActivity extends BaseViewModelActivity<ActivityDevice
         if (newCardFirmwareUpdateManager != null) {
             newCardFirmwareUpdateManager.stopUpdate();
         }
+        if (protonCardFirmwareUpdateManager != null) {
+            protonCardFirmwareUpdateManager.stopUpdate();
+        }
         if (mCheckFailTimer != null) {
             mCheckFailTimer.cancel();
             mCheckFailTimer = null;

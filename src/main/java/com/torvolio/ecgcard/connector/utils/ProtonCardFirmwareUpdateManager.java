@@ -109,6 +109,7 @@ public class ProtonCardFirmwareUpdateManager {
     }
 
     private ProtonCardFirmwareUpdateManager startOta() {
+        if (mIsFinish) return this; // 连接后、开始前已结束
 
 
         if (TextUtils.isEmpty(mFirmwarePath) || !new File(mFirmwarePath).exists()) {
@@ -214,6 +215,15 @@ public class ProtonCardFirmwareUpdateManager {
             }
         }
     };
+
+    /**
+     * 结束升级：不再回调，断开设备
+     */
+    public void stopUpdate() {
+        mIsFinish = true;
+        releaseReceiver();
+        mDevice.disconnect();
+    }
 
     private void releaseReceiver() {
         if (mReceiverRegistered) {

@@ -1,5 +1,6 @@
 package com.torvolio.ecgpatch.connector.utils;
 
+import com.torvolio.ecgcard.algorithm.interfaces.EcgRtAlgorithmProcessor;
 import com.torvolio.ecgcard.algorithm.interfaces.IFilterAlgorithm;
 import com.torvolio.ecgpatch.connector.callback.ParseSixAxisCallback;
 import com.torvolio.ecgpatch.connector.callback.SixPostureCallback;
@@ -15,7 +16,7 @@ import java.util.List;
 public class SixAxisAlgorithmHandler {
 
     private IBleDataParse dataParse = new EcgPatchBleDataParse();// 解析
-    private IFilterAlgorithm algorithm = null;
+    private IFilterAlgorithm algorithm = new EcgRtAlgorithmProcessor();
     // 解析六轴数据
     private List<Float> mSixAxisAccXData = new ArrayList<>();
     private List<Float> mSixAxisAccYData = new ArrayList<>();

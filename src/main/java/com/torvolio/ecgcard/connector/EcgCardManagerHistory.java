@@ -398,7 +398,7 @@ public class EcgCardManagerHistory {
                         } else {
                             parseEcgData(value);
                         }
-                    } else if (historyStep == HistoryStep.HISTORY_DETAIL_ITEM) {
+                    } else if (historyStep == HistoryStep.HISTORY_DETAIL_ITEM && !lostHistories.isEmpty()) {
                         //心电数据某一条丢包 包序
                         Log.d(TAG, "心电数据某一条丢包 包序");
                         parseEcgData(value);
@@ -478,7 +478,7 @@ public class EcgCardManagerHistory {
             } else {
                 if ((double) packageNum - this.mLastPackageNum > 1) {
                     int historyListNum = (int) ((double) packageNum - mLastPackageNum);
-                    for (int j = 0; j < historyListNum; j++) {
+                    for (int j = 0; j < historyListNum - 1; j++) {
                         int historySMissingPackage = (int) (mLastPackageNum + j + 1);
                         if (historySMissingPackage >= sixTotalPackageNum) {
                             break;
@@ -506,7 +506,17 @@ public class EcgCardManagerHistory {
 
         byte[] dataChannelSix1 = new byte[27];
         System.arraycopy(dataChannelSix, 0, dataChannelSix1, 0, 27);
-        mSixRealTimeBos.write(dataChannelSix, 0, dataChannelSix.length);
+        if (isHistory && historyStep == HistoryStep.HISTORY_DETAIL_ITEM) { // 补回的丢包按包序插入
+            byte[] saved = mSixRealTimeBos.toByteArray();
+            int at = 0;
+            while (at + 27 <= saved.length && BleUtils.getPackageNum(Arrays.copyOfRange(saved, at, at + 27)) < packageNum) at += 27;
+            mSixRealTimeBos.reset();
+            mSixRealTimeBos.write(saved, 0, at);
+            mSixRealTimeBos.write(dataChannelSix, 0, dataChannelSix.length);
+            mSixRealTimeBos.write(saved, at, saved.length - at);
+        } else {
+            mSixRealTimeBos.write(dataChannelSix, 0, dataChannelSix.length);
+        }
 
         List<List<Float>> dataList = dataParse.parseMultiChannelData(dataChannelSix1, "");
         if (mMultiSourceData.isEmpty()) {
@@ -659,7 +669,11 @@ public class EcgCardManagerHistory {
         if (packageNum == sixTotalPackageNum - 1) {
             Log.d(TAG, "onRecordProgress:数据同步完成 结束同步、关闭定时检查器");
             stopHistoryCheckTimer();
-            stopSyncHistory(false);
+            if (lostHistories.isEmpty()) {
+                stopSyncHistory(false);
+            } else {
+                syncHistoryLostPackageData();
+            }
         }
     }
 
@@ -963,8 +977,8 @@ public class EcgCardManagerHistory {
             byteArrayOutputStream.write(yDivBytes); // ydiv
             byteArrayOutputStream.write(BleUtils.hexStringToBytes(macaddress.replaceAll(":", ""))); // maccaddr
             byte[] versionByte = new byte[4];
-            String[] version = mCurrentHardVersion.replaceAll("", "").trim().split("\\.");
-            for (int i = 0; i < version.length; i++) {
+            String[] version = mCurrentHardVersion == null ? new String[0] : mCurrentHardVersion.replaceAll("", "").trim().split("\\.");
+            for (int i = 0; i < version.length && i < versionByte.length; i++) {
                 versionByte[i] = (byte) (int) Integer.valueOf(version[i]);
             }
             byteArrayOutputStream.write(versionByte); // versionByte

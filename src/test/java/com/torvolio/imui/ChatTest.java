@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
+import com.ixlevia.baseapp.manager.ActivityManager;
 import com.ixlevia.common.utils.PreferenceUtils;
 import com.torvolio.common.component.App;
 import com.torvolio.common.db.ProfileDB;
@@ -164,6 +165,7 @@ public class ChatTest extends BackendTestBase {
         Await.idleUntil(() -> Screens.text(list).contains("医生您好，我最近心慌|") && Screens.text(list).contains("请发一份心电报告|"));
         assertEquals(IMType.TEXT_SEND.ordinal(), list.getAdapter().getItemViewType(0));
         assertEquals(IMType.TEXT_RECEIVE.ordinal(), list.getAdapter().getItemViewType(1));
+        list.performLongClick(); // on the list, not on a message: no copy menu
     }
 
     private static Map<String, Object> history(long id, String objectName, boolean fromDoctor, String content) {
@@ -337,6 +339,8 @@ public class ChatTest extends BackendTestBase {
         Steps.withText(chat, "相册").performClick();
         Intent pick = Screens.started();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // a picture that the media store no longer lists: nothing to send
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/2")));
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Gallery.PICTURE));
         Await.idleUntil(() -> sentToDoctor(1));
         ImageMessage image = (ImageMessage) conversation(Consults.DOCTOR_IM).get(0).getContent();
@@ -390,7 +394,11 @@ public class ChatTest extends BackendTestBase {
         server.putObject(data, ReportTest.longRangeData(2101, 2, 5).getBytes(StandardCharsets.UTF_8));
         server.data(phone, "longReports").add(ReportTest.row("reportId", 2101, "profileId", ProfileDB.getCurrentProfileId(), "time", 1700000000000L,
                 "startTime", 1700000000000L, "duration", 86_400_000L, "status", 1, "filePath", data, "reportFilePath", data));
-        ChatActivity chat = openConsult(ReportTest.startLoggedIn());
+        ChatActivity first = openConsult(ReportTest.startLoggedIn());
+        first.recreate(); // the phone is turned: a new screen on the same chat
+        Screens.idle();
+        ChatActivity chat = (ChatActivity) ActivityManager.currentActivity();
+        Await.idleUntil(() -> chat != first && chat.binding.idRecyclerview.getAdapter() != null);
 
         String request = "{\"filePath\":\"" + data + "\",\"extra\":\"" + session + "\"}";
         assertTrue(RongIMClient.getInstance().receiveFrom(Consults.DOCTOR_IM, new LongRangeReportMessage(request.getBytes(StandardCharsets.UTF_8))));
@@ -405,6 +413,9 @@ public class ChatTest extends BackendTestBase {
         RecyclerView list = chat.binding.idRecyclerview;
         Await.idleUntil(() -> list.getAdapter().getItemCount() == 1); // the request itself is not shown, the PDF sent is
         assertEquals(IMType.FILE_SEND.ordinal(), list.getAdapter().getItemViewType(0));
+        long end = System.currentTimeMillis() + 2000;
+        Await.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, conversation(Consults.DOCTOR_IM).size()); // once: the turned screen's callbacks went with it
     }
 
     @Test

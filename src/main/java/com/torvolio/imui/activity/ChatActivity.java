@@ -103,12 +103,34 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
         return R.layout.activity_chat;
     }
 
+    /**
+     * 注册在 viewModel 上的回调（viewModel 比页面活得久）：随聊天信息注册的在信息再次变化时移除，全部在页面销毁时移除
+     */
+    private final List<Runnable> mChatInfoCallbacks = new ArrayList<>();
+    private final List<Runnable> mCallbacks = new ArrayList<>();
+
+    private static void keep(List<Runnable> callbacks, Observable observable, Observable.OnPropertyChangedCallback callback) {
+        observable.addOnPropertyChangedCallback(callback);
+        callbacks.add(() -> observable.removeOnPropertyChangedCallback(callback));
+    }
+
+    private void keepList(ObservableList.OnListChangedCallback<ObservableList<UIMesseage>> callback) {
+        viewModel.chatHistory.addOnListChangedCallback(callback);
+        mChatInfoCallbacks.add(() -> viewModel.chatHistory.removeOnListChangedCallback(callback));
+    }
+
+    private static void removeAll(List<Runnable> callbacks) {
+        for (Runnable remove : callbacks) remove.run();
+        callbacks.clear();
+    }
+
     @Override
     public void init() {
         super.init();
-        viewModel.chatInfo.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        keep(mCallbacks, viewModel.chatInfo, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
+                removeAll(mChatInfoCallbacks);
                 ChatInfoBean chatInfoBean = viewModel.getChatInfoBean();
                 mAdapter = new ChatAdapter(mContext, viewModel.chatHistory,
                         chatInfoBean.getSendName(), chatInfoBean.getSendAvatar(), chatInfoBean.getReceiveName(), chatInfoBean.getReceiveAvatar(),
@@ -124,7 +146,7 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
                         hideKeyBoard();
                     }
                 });
-                viewModel.chatHistory.addOnListChangedCallback(new BaseObserverableListCallback<UIMesseage>(mAdapter) {
+                keepList(new BaseObserverableListCallback<UIMesseage>(mAdapter) {
                     @Override
                     public void onItemRangeInserted(ObservableList<UIMesseage> sender, int positionStart, int itemCount) {
                         super.onItemRangeInserted(sender, positionStart, itemCount);
@@ -138,13 +160,13 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
                         }
                     }
                 });
-                viewModel.getHistoryMessageSuccess.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                keep(mChatInfoCallbacks, viewModel.getHistoryMessageSuccess, new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         binding.idRefreshLayout.finishRefresh();
                     }
                 });
-                viewModel.hasGetHistoryMessage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                keep(mChatInfoCallbacks, viewModel.hasGetHistoryMessage, new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         //注册回调
@@ -153,7 +175,7 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
                         sendReportAndMeasure();
                     }
                 });
-                viewModel.getHistoryMessageFail.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+                keep(mChatInfoCallbacks, viewModel.getHistoryMessageFail, new Observable.OnPropertyChangedCallback() {
                     @Override
                     public void onPropertyChanged(Observable sender, int propertyId) {
                         binding.idRefreshLayout.finishRefresh();
@@ -170,7 +192,7 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
         /**
          * 收到了会话结束消息
          */
-        viewModel.receiveEndConsultMessage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        keep(mCallbacks, viewModel.receiveEndConsultMessage, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 initEndMeasureLayout(System.currentTimeMillis());
@@ -181,7 +203,7 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
         /**
          * 发送长时程报告
          */
-        viewModel.receiveLongRangeReportMessage.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        keep(mCallbacks, viewModel.receiveLongRangeReportMessage, new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 viewModel.sendLongRangeReport(viewModel.receiveLongRangeReportMessage.get());
@@ -310,7 +332,7 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         RongPushClient.clearAllNotifications(mContext);
-        sendReportAndMeasure();
+        if (viewModel.hasGetHistoryMessage.get()) sendReportAndMeasure(); // 否则读到历史消息后再发
     }
 
     @Override
@@ -337,6 +359,7 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
         binding.idRecyclerview.setOnCreateContextMenuListener((menu, v, menuInfo) -> {
             //操作菜单，复制
             AdapterView.AdapterContextMenuInfo menuInfo1 = (AdapterView.AdapterContextMenuInfo) menuInfo;
+            if (menuInfo1 == null) return; // 长按的是列表本身，不是某条消息
             UIMesseage uiMesseage = viewModel.chatHistory.get(menuInfo1.position);
             if (uiMesseage != null && uiMesseage.getMessage() != null) {
                 if (uiMesseage.getMessage().getContent() instanceof TextMessage) {
@@ -613,11 +636,10 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
         String[] filePathColumns = {MediaStore.Images.Media.DATA};
         Cursor c = getContentResolver().query(uri, filePathColumns, null, null, null);
         if (c != null) {
-            c.moveToFirst();
             int columnIndex = c.getColumnIndex(filePathColumns[0]);
-            String imagePath = c.getString(columnIndex);
+            String imagePath = c.moveToFirst() && columnIndex >= 0 ? c.getString(columnIndex) : null;
             c.close();
-            viewModel.sendImageMsg(imagePath);
+            if (imagePath != null) viewModel.sendImageMsg(imagePath);
         }
     }
 
@@ -640,6 +662,8 @@ public class ChatActivity extends BaseViewModelActivity<ActivityChatBinding, Cha
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeAll(mChatInfoCallbacks);
+        removeAll(mCallbacks);
         if (mCountdownDispose != null) {
             mCountdownDispose.dispose();
         }

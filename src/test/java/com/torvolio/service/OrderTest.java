@@ -142,6 +142,22 @@ public class OrderTest extends BackendTestBase {
     }
 
     @Test
+    public void payChosenAgainAfterNoSignaturePaysOnce() {
+        Accounts.logIn(server, "13800001326");
+        Map<String, Object> order = unpaidOrder("13800001326");
+        OrderDetailActivity detail = openOrder();
+        order.put("status", 2); // meanwhile the server takes no payment of it: no signature
+        pay(detail, R.id.id_alipay_layout);
+        Steps.awaitToast("支付失败");
+        order.put("status", 1);
+        pay(detail, R.id.id_alipay_layout);
+        assertEquals("您取消了支付", Screens.toast());
+        long end = System.currentTimeMillis() + 1000;
+        Await.idleUntil(() -> System.currentTimeMillis() > end);
+        assertEquals(1, ShadowToast.shownToastCount()); // one payment, one answer
+    }
+
+    @Test
     public void cancelledOrderOffersNoPayment() {
         Accounts.logIn(server, "13800001323");
         Map<String, Object> order = unpaidOrder("13800001323");

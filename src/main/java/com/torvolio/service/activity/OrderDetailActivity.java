@@ -129,6 +129,7 @@ public class OrderDetailActivity extends BaseViewModelActivity<ActivityOrderDeta
                                     viewModel.orderSignature.removeOnPropertyChangedCallback(this);
                                 } else {
                                     BlackToast.show("支付失败");
+                                    viewModel.orderSignature.removeOnPropertyChangedCallback(this);
                                 }
                             }
                         });

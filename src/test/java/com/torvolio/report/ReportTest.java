@@ -2,7 +2,9 @@ package com.torvolio.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -215,6 +217,9 @@ public class ReportTest extends BackendTestBase {
         NormalReportDetailsActivity detail = Screens.follow();
         Await.idleUntil(() -> Screens.text(detail.binding.idTag).contains(fill.getString(R.string.report_status_detail_3)));
         assertTrue(fill.isFinishing());
+        long end = System.currentTimeMillis() + 2500; // the algorithm result's polling ended with it: no second details screen
+        Await.idleUntil(() -> System.currentTimeMillis() > end);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

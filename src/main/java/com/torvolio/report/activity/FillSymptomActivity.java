@@ -193,6 +193,9 @@ public class FillSymptomActivity extends BaseActivity<ActivityFillSymptomBinding
     }
 
     private void goToReportDetails() {
+        if (mCheckTimer != null) {
+            mCheckTimer.cancel();
+        }
         getDialog().dismiss();
         IntentUtils.goToNormalReportDetail(reportId, offlineReport);
         EventBusManager.getInstance().post(new MessageEvent(MessageEvent.Type.ADD_REPORT));

@@ -245,6 +245,28 @@ public class DeviceConnectorTest {
     }
 
     @Test
+    public void twoPatchesStreamEachToItsOwnConnector() {
+        List<List<Integer>> packages = new ArrayList<>();
+        List<EcgPatchManager> managers = new ArrayList<>();
+        for (String mac : new String[]{"C0:11:22:33:44:78", "C0:11:22:33:44:79"}) {
+            new EcgPatchDevice(mac, PatchType.ECG_PATCH_P01).setHeartRate(70).powerOn();
+            List<Integer> got = new ArrayList<>();
+            EcgPatchManager manager = EcgPatchManager.getInstance(mac);
+            manager.setDataListener(new com.torvolio.ecgpatch.connector.callback.DataListener() {
+                @Override
+                public void receivePackageNum(int n) {
+                    got.add(n);
+                }
+            });
+            manager.connectEcgPatch(new Link());
+            packages.add(got);
+            managers.add(manager);
+        }
+        BindDeviceTest.passUntil(() -> packages.get(0).size() >= 10 && packages.get(1).size() >= 10);
+        for (EcgPatchManager manager : managers) manager.disConnect();
+    }
+
+    @Test
     public void cardOutOfReachFailsAndALostLinkOrBluetoothOffEndsTheConnection() {
         EcgCardDevice card = new EcgCardDevice("C0:11:22:33:44:88", CardType.ECG_CARD_NEW);
         card.powerOn();

@@ -18,6 +18,7 @@ import com.ixlevia.ble.callback.OnReadCharacterListener;
 import com.ixlevia.ble.callback.OnScanListener;
 import com.ixlevia.ble.callback.OnSubscribeListener;
 import com.ixlevia.ble.operator.IBleOperator;
+import com.ixlevia.ble.operator.WmsBleOperator;
 import com.ixlevia.ble.utils.ScanManager;
 import com.ixlevia.logger.Logger;
 
@@ -67,7 +68,7 @@ public class EcgPatchManager {
 
     private EcgPatchManager(String macaddress) {
         this.macaddress = macaddress;
-        mBleOperator = BleOperatorManager.getInstance();
+        mBleOperator = new WmsBleOperator(mContext); // 每个心电贴一个: 连接回调不带地址
     }
 
     public static EcgPatchManager getInstance(String macaddress) {
